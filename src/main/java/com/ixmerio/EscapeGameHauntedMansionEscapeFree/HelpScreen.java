@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
@@ -47,7 +48,7 @@ public class HelpScreen implements Screen {
 
         // The stage uses the fixed design resolution. Back is handled first, then passed to super
         // so the default key handling still runs.
-        ui=new Stage(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight,false){
+        ui=new Stage(new StretchViewport(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight)){
             @Override
             public boolean keyDown(int keyCode) {
 

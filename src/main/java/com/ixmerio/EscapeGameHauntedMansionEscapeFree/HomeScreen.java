@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
@@ -77,7 +78,7 @@ public class HomeScreen implements Screen,EscapeGameHauntedMansionEscapeFree.Pur
         IntroTextTexture = AssetsHelper.IntroTextTexture;
 
         // Back opens the menu options instead of leaving this screen.
-        ui=new Stage(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight,false){
+        ui=new Stage(new StretchViewport(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight)){
             @Override
             public boolean keyDown(int keyCode) {
 

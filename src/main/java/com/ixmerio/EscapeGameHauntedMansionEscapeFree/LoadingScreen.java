@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
@@ -58,7 +59,7 @@ public class LoadingScreen implements Screen {
             Chathan2Texture=AssetsHelper.Hints.findRegion("Monster2", -1);
             Chathan3Texture=AssetsHelper.Hints.findRegion("Monster3", -1);
 
-            ui=new Stage(SplashAssetsHelper.assumedWidth,SplashAssetsHelper.assumedHeight,false);
+            ui=new Stage(new StretchViewport(SplashAssetsHelper.assumedWidth,SplashAssetsHelper.assumedHeight));
             System.out.println("assumedWidth: "+SplashAssetsHelper.assumedWidth+" assumedHeight "+SplashAssetsHelper.assumedHeight);
             Gdx.input.setInputProcessor(ui);
 

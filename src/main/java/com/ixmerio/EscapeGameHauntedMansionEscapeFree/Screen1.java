@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -162,7 +163,7 @@ public class Screen1 implements Screen{
 				fire21Texture,fire22Texture,fire23Texture,fire24Texture,fire25Texture};
 
 		// BACK opens the menu and is still passed on to the stage.
-		ui = new Stage(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight,false){
+		ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight)){
 			public boolean keyDown(int keycode){
 
 				if(keycode == Input.Keys.BACK){

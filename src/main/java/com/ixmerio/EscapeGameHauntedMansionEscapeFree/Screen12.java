@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -311,7 +312,7 @@ public class Screen12 implements Screen {
 		CircleGlowTexture = AssetsHelper.scene12.findRegion("CircleGlow", -1);
 		
 		// The back key opens the menu options and is still passed on to the stage.
-		ui = new Stage(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight,false){
+		ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight)){
 			
 			@Override
 			public boolean keyDown(int keyCode){

@@ -3,7 +3,7 @@ package com.ixmerio.EscapeGameHauntedMansionEscapeFree;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -114,7 +115,7 @@ public class Screen16 implements Screen{
 		transTexture = AssetsHelper.ArrowRightTexture;
 		SemiTransTexture = AssetsHelper.SemiTransTexture;
 		
-		ui = new Stage(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight,false){
+		ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight)){
 			@Override
 			public boolean keyDown (int keyCode) {
 				
@@ -652,7 +653,7 @@ public class Screen16 implements Screen{
 	public void render(float arg0) {
 		
 		Gdx.gl.glClearColor(0.2f, 0.2f, 0.2f, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		// Delta is capped at 1/30 s so a long frame does not jump fades and moves forward.
 		ui.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));

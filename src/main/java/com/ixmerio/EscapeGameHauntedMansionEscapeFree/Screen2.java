@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -264,8 +265,7 @@ public class Screen2 implements Screen {
 		transTexture = AssetsHelper.ArrowRightTexture;
 		SemiTransTexture = AssetsHelper.SemiTransTexture;
 		scorpio2Texture=AssetsHelper.scene2.findRegion("21222", -1);
-		ui = new Stage(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight,
-				false){
+		ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)){
 			@Override
 			public boolean keyDown(int keyCode){
 				if(keyCode == Keys.BACK){

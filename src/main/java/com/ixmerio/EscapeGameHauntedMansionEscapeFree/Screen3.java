@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -107,7 +108,7 @@ public class Screen3 implements Screen {
 
     private void CreateScene() {
 
-        chimneyBgTexture = AssetsHelper.chimneyBgTexture;
+        chimneyBgTexture = new TextureRegion(AssetsHelper.chimneyBgTexture);
         chimneyZoomTexture = AssetsHelper.scene3.findRegion("13", -1);
         pushTexture = AssetsHelper.scene3.findRegion("01", -1);
         paintingSmallTexture = AssetsHelper.scene3.findRegion("06", -1);
@@ -153,7 +154,7 @@ public class Screen3 implements Screen {
         fireTextureArr = new TextureRegion[]{fire1Texture, fire2Texture, fire3Texture, fire4Texture, fire5Texture, fire6Texture, fire7Texture, fire8Texture, fire9Texture,
                 fire10Texture, fire11Texture, fire12Texture, fire13Texture, fire14Texture, fire15Texture, fire16Texture, fire17Texture,
                 fire18Texture, fire19Texture, fire20Texture, fire21Texture, fire22Texture, fire23Texture, fire24Texture, fire25Texture};
-        ui = new Stage(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight, false) {
+        ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)) {
             //override keyDown function of Stage
             @Override
             public boolean keyDown(int keyCode) {

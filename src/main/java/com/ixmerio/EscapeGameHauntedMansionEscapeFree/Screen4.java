@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -145,8 +146,7 @@ public class Screen4 implements Screen {
 		transTexture = AssetsHelper.ArrowRightTexture;
 
 		// The BACK key opens the menu and still passes through the normal stage key handling.
-		ui = new Stage(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight,
-				false) {
+		ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)) {
 			public boolean keyDown(int keyCode) {
 				if (keyCode == Keys.BACK) {
 					game.showMenuOptions();

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -315,7 +316,7 @@ public class Screen5 implements Screen {
 		transTexture  = AssetsHelper.ArrowRightTexture;
 		
 
-		ui = new Stage(AssetsHelper.assumedWidth , AssetsHelper.assumedHeight, false){
+		ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth , AssetsHelper.assumedHeight)){
 		    @Override
 		    public boolean keyDown(int keyCode) {
 		    	// Back opens the menu and still passes the key on to the stage.

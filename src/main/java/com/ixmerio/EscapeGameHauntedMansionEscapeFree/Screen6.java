@@ -3,7 +3,7 @@ package com.ixmerio.EscapeGameHauntedMansionEscapeFree;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -26,7 +27,7 @@ public class Screen6 implements Screen {
 	EscapeGameHauntedMansionEscapeFree game;
 	private Texture scene6BgTexture,scene61BgTexture;
 	private TextureRegion spiderZoomTexture,spiderHeadSmallTexture,batGameSmallTexture,spiderHeadBigTexture,screenTexture,GraviyardDollTexture;
-	private Image scene6BgImage,scene61BgImage;
+	private Image scene6BgImage,scene61BgImage,spiderBgImage;
 	private Image spiderZoomImage,spiderHeadSmallImage,spiderHeadBig1Image,spiderHeadBig2Image,batGameSmallImage,boxGameImage,screenImage,batRoomImage,stepRoomImage,SkullHeadImage,spiderSmallImage,spiderBodyImage; 
 	private Image SettingsBtnImage,Key4Image,GraviyardDollImage,DollEyeImage;
 	public Stage ui;
@@ -127,7 +128,7 @@ private void CreateScene()
 	SemiTransTexture = AssetsHelper.SemiTransTexture;
 	
 	// Fixed virtual size; all positions below go through convertWidth/convertHeight.
-	ui = new Stage(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight,false){
+	ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight)){
 		
 		// Back key opens the menu options
 		@Override
@@ -543,7 +544,7 @@ public void addDoll(Image img){
 	public void render(float arg0) {
 	
 		Gdx.gl.glClearColor(0.2f, 0.2f, 0.2f, 1.0f);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// Delta is capped at 1/30 s so a long frame cannot make actions jump.
 		ui.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
 		ui.draw();

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
@@ -57,7 +58,7 @@ public class SettingsScreen implements Screen  {
 		// Stage uses the virtual size from AssetsHelper, so positions from
 		// convertWidth/convertHeight land in that space. BACK goes to the home screen and the key
 		// is still passed on to the stage.
-		ui = new Stage(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight,false){
+		ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight)){
 			@Override
 		    public boolean keyDown (int keyCode) {
 		        if (keyCode == Keys.BACK) {

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
@@ -36,7 +37,7 @@ public class SplashScreen implements Screen {
 			bgTexture = SplashAssetsHelper.bgTexture;
 			skullTexture = SplashAssetsHelper.skullTexture;
 					
-			ui = new Stage(SplashAssetsHelper.assumedWidth,SplashAssetsHelper.assumedHeight,false);
+			ui = new Stage(new StretchViewport(SplashAssetsHelper.assumedWidth,SplashAssetsHelper.assumedHeight));
 			System.out.println("assumedWidth: "+SplashAssetsHelper.assumedWidth + " assumedHeight "+SplashAssetsHelper.assumedHeight);
 			Gdx.input.setInputProcessor(ui);
 			
