@@ -15,8 +15,8 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * Help screen shown over the home background. Back returns to the home screen, and Play starts the
- * game at screen1 with background music.
+ * Help screen shown over the home background. Back returns to the home screen, and Play enters the
+ * game's current room with background music.
  */
 public class HelpScreen implements Screen {
 
@@ -67,13 +67,26 @@ public class HelpScreen implements Screen {
 	    bgImage.setPosition(AssetsHelper.convertWidth(0),AssetsHelper.convertHeight(0));
 	    ui.addActor(bgImage);
 
+	    HelpTextImage =new Image(game.Help1Texture);
+	    HelpTextImage.setPosition(AssetsHelper.convertWidth(140),AssetsHelper.convertHeight(150));
+	    ui.addActor(HelpTextImage);
+
+	    MenuImage =new Image(AssetsHelper.ExitMenuTexture);
+	    MenuImage.setPosition(AssetsHelper.convertWidth(140),AssetsHelper.convertHeight(60));
+	    ui.addActor(MenuImage);
+
 		PlayImage =new Image(PlayTexture);
 		PlayImage.setPosition(AssetsHelper.convertWidth(260),AssetsHelper.convertHeight(60));
 		ui.addActor(PlayImage);
 		PlayImage.addListener(new InputListener(){
 	    	 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
 	    		game.playSound(game.buttonClickSound);
-	    		game.setScreen(game.screen1);
+	    		if(game.currentLevel==game.LevelLoaded){
+	    			game.setScreen(game.currentScreen);
+	    		}else{
+	    			game.setScreen(game.loadingScreen);
+	    			game.loadingScreen.loadCurrentLevel();
+	    		}
  	            game.playMusic(game.bgSound);
 	    		// Returning false leaves the touch unclaimed, so this listener gets no touchUp or
 	    		// drag events for it.

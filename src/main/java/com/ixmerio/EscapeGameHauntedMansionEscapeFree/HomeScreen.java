@@ -112,6 +112,29 @@ public class HomeScreen implements Screen,EscapeGameHauntedMansionEscapeFree.Pur
         }
 
         ui.addActor(PlayImage);
+        ui.addActor(PlayAgainImage);
+
+        // The ways into the settings and help screens.
+        SettingsImage =new Image(game.SettingsBtnTexture);
+        SettingsImage.setPosition(AssetsHelper.convertWidth(10),AssetsHelper.convertHeight(270));
+        ui.addActor(SettingsImage);
+        HelpImage =new Image(game.HelpIconTexture);
+        HelpImage.setPosition(AssetsHelper.convertWidth(430),AssetsHelper.convertHeight(270));
+        ui.addActor(HelpImage);
+        SettingsImage.addListener(new InputListener(){
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
+                game.playSound(game.buttonClickSound);
+                game.setScreen(game.settingsScreen);
+                return false;
+            }
+        });
+        HelpImage.addListener(new InputListener(){
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
+                game.playSound(game.buttonClickSound);
+                game.setScreen(game.helpScreen);
+                return false;
+            }
+        });
 
         // The shared first CaveWay image is kept hidden and fully transparent here. It is later
         // handed to changeScreen as the transition image.

@@ -114,6 +114,10 @@ public class SettingsScreen implements Screen  {
 		PlayImage.setPosition(AssetsHelper.convertWidth(280), AssetsHelper.convertHeight(70));
 		ui.addActor(PlayImage);
 		
+		MenuImage = new Image(AssetsHelper.ExitMenuTexture);
+		MenuImage.setPosition(AssetsHelper.convertWidth(110), AssetsHelper.convertHeight(70));
+		ui.addActor(MenuImage);
+		
 		// For Sub Menu Start Game Element
 		PlayImage.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {				
@@ -122,7 +126,12 @@ public class SettingsScreen implements Screen  {
 				Action completeAction = new Action() {
 	                public boolean act( float delta ) {
 	                	game.playSound(game.buttonClickSound);
-	                	game.setScreen(game.screen1);
+	                	if(game.currentLevel==game.LevelLoaded) {
+	                		game.setScreen(game.currentScreen);
+	                	}else {
+	                		game.setScreen(game.loadingScreen);
+	                		game.loadingScreen.loadCurrentLevel();
+	                	}
 	                	game.playMusic(game.bgSound);
 	                	return true;
 	                }

@@ -10,10 +10,15 @@ import org.junit.jupiter.api.Test;
 class ContinueTest {
 
 	@Test
-	void aSavedRoomShowsContinue() throws Exception {
-		start("currentScreen", "Screen4", "firstHelp", "false");
+	void continueEntersTheSavedRoom() throws Exception {
+		start("currentScreen", "Screen4", "firstHelp", "false", "FishBone", "present");
 		Image play = field(game.homeScreen, "PlayImage");
 		assertSame(AssetsHelper.ContinueTexture, ((TextureRegionDrawable) play.getDrawable()).getRegion().getTexture());
-		assertSame(game.screen4, game.currentScreen);
+		assertTrue(((Image) field(game.homeScreen, "PlayAgainImage")).isVisible());
+
+		frames(5);
+		tap(play);
+		waitFor("Screen4", 20, () -> game.getScreen() == game.screen4);
+		assertSame(game.screen4.ui, game.FishBoneImage.getStage(), "the saved fish bone is in the inventory");
 	}
 }

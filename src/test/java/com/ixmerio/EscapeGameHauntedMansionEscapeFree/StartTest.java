@@ -10,12 +10,18 @@ import org.junit.jupiter.api.Test;
 class StartTest {
 
 	@Test
-	void firstStartShowsTheSplashThenHomeWithPlay() throws Exception {
+	void firstStartShowsTheSplashThenHomeWhosePlayEntersScreen1() throws Exception {
 		start();
 		assertTrue((Boolean) field(game.splashScreen, "initSet"), "the splash screen was shown");
 		assertEquals(1f, AssetsHelper.manager.getProgress(), "the shared assets are loaded");
 		Image play = field(game.homeScreen, "PlayImage");
-		assertSame(game.homeScreen.ui, play.getStage());
 		assertSame(AssetsHelper.PlayTexture, ((TextureRegionDrawable) play.getDrawable()).getRegion().getTexture());
+		assertFalse(((Image) field(game.homeScreen, "PlayAgainImage")).isVisible());
+
+		frames(5);
+		tap(play);
+		waitFor("the loading screen", 10, () -> game.getScreen() == game.loadingScreen);
+		waitFor("Screen1", 20, () -> game.getScreen() == game.screen1);
+		assertEquals("Level1", game.LevelLoaded);
 	}
 }
