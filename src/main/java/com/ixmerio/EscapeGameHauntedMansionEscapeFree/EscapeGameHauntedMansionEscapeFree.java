@@ -1543,7 +1543,7 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 		DollWeaponHintImage = new Image(DollWeaponHintTexture);
 		ClimbHintImage= new Image(ClimbHintTexture);
 		LadderHintImage= new Image(LadderHintTexture);
-		CreateFireHintImage = new Image(Help4Texture);
+		CreateFireHintImage = new Image(CreateFireHintTexture);
 		UnlockInTextImage = new Image(UnlockInTextTexture);
 
 		HintArray = new Image[] { ClockHintImage,WallHintImage,BookHintImage,
@@ -1756,6 +1756,10 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 	}
 
 	public void startChathanTimer(){
+		// Rooms call this on each visit, so the countdown already running is cancelled first.
+		if (timerRunningC) {
+			chathanTimer.cancel();
+		}
 		// For 4 min 59 s this gives 298.
 		totTimeC = (gameTimerMinC * 60 + gameTimerSecC) - 1;
 		startTimerC();
@@ -2294,7 +2298,7 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 		data.inventoryitems.add(inventoryObj);
 
 		inventoryObj = new InventoryItems();
-		inventoryObj.type = "chathanBuy1";
+		inventoryObj.type = "chathanBuy2";
 		inventoryObj.status = String.valueOf(chathanBuy2);
 		data.inventoryitems.add(inventoryObj);
 
@@ -2477,6 +2481,8 @@ public void showScreen(final Image Cavewayimage)
 		inventoryNextImage.setPosition(AssetsHelper.convertWidth(0f),  AssetsHelper.convertHeight(294f));
 		inventoryPrevImage = new Image(inventoryPrevTexture);
 		inventoryPrevImage.setPosition(AssetsHelper.convertWidth(0f),  AssetsHelper.convertHeight(0f));
+		inventoryTable.addActor(inventoryNextImage);
+		inventoryTable.addActor(inventoryPrevImage);
 
 		inventoryNextImage.addListener(new InputListener() {
 			@Override
@@ -5188,10 +5194,11 @@ public void SettingHandler(){
 				if (i > removeindx) {
 					
 					// An item at the start of a table (i = 5, 10, ...) moves back to the previous
-					// table. For example, slot 5 leaves table 1 and joins table 0.
+					// table with its overlay. For example, slot 5 leaves table 1 and joins table 0.
 					if (i % 5 == 0) {
 						inventoryTableArr[i / 5].removeActor(inventoryObjArray[i]);
 						inventoryTableArr[(i-1) / 5].addActor(inventoryObjArray[i]);
+						inventoryTableArr[(i-1) / 5].addActor(inventoryObj1Array[i]);
 					}
 					if (inventoryboxArray[i][1].isVisible()) {
 						inventoryboxArray[i][0].setVisible(true);
