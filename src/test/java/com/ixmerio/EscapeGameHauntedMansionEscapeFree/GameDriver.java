@@ -1,12 +1,14 @@
 package com.ixmerio.EscapeGameHauntedMansionEscapeFree;
 
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
@@ -19,6 +21,7 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * Runs the real game once in this test JVM, in the launcher's window, and drives it as a player
@@ -163,6 +166,31 @@ final class GameDriver {
 		}
 	}
 
+	/** Waits until the room is shown and its way-in overlay has faded. */
+	static void enter(final com.badlogic.gdx.Screen room) throws Exception {
+		waitFor("the room " + room.getClass().getSimpleName(), 30, () -> game.getScreen() == room);
+		frames(45);
+	}
+
+	/** Starts from the home screen's Play or Continue and enters the room. */
+	static void play(com.badlogic.gdx.Screen room) throws Exception {
+		frames(5);
+		tap(field(game.homeScreen, "PlayImage"));
+		enter(room);
+	}
+
+	/** Waits until a picked-up item has flown to the inventory. */
+	static void stored(Supplier<Actor> item) throws Exception {
+		waitFor("the item to reach the inventory", 5, () -> item.get() != null && item.get().isVisible());
+	}
+
+	/** Selects an inventory item by tapping its icon. */
+	static void select(Actor item) throws Exception {
+		stored(() -> item);
+		tap(item);
+		assertSame(item, game.inventorySelectObj1, "selected");
+	}
+
 	static void tap(Actor actor) throws Exception {
 		tap(actor, 0.5f, 0.5f);
 	}
@@ -197,6 +225,19 @@ final class GameDriver {
 	}
 
 	private static Vector2 screenPoint(Actor actor, float u, float v) {
+		// A group has no size of its own: a player taps what it shows.
+		while (actor.getWidth() == 0 && actor instanceof Group) {
+			Actor shown = null;
+			for (Actor child : ((Group) actor).getChildren()) {
+				if (child.isVisible() && shown == null) {
+					shown = child;
+				}
+			}
+			if (shown == null) {
+				break;
+			}
+			actor = shown;
+		}
 		Stage stage = actor.getStage();
 		if (stage == null) {
 			throw new AssertionError(actor + " is on no stage");
@@ -210,20 +251,19 @@ final class GameDriver {
 
 	/** Reads a field of the game or of a screen, private ones too. */
 	@SuppressWarnings("unchecked")
-	static <T> T field(Object owner, String name) throws Exception {
-		Class<?> type = owner.getClass();
-		while (true) {
+	static <T> T field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
 			try {
 				Field f = type.getDeclaredField(name);
 				f.setAccessible(true);
 				return (T) f.get(owner);
 			} catch (NoSuchFieldException e) {
-				type = type.getSuperclass();
-				if (type == null) {
-					throw e;
-				}
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
 			}
 		}
+		throw new AssertionError("no field " + name);
 	}
 
 	private static void check() {
