@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Graphics;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -14,6 +14,10 @@ import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.JsonWriter.OutputType;
 import java.io.File;
+import org.lwjgl.glfw.GLFW;
+import org.lwjgl.glfw.GLFWCursorPosCallback;
+import org.lwjgl.glfw.GLFWKeyCallback;
+import org.lwjgl.glfw.GLFWMouseButtonCallback;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -200,28 +204,63 @@ final class GameDriver {
 		assertNotNull(actor, "nothing to tap");
 		run(() -> {
 			Vector2 at = screenPoint(actor, u, v);
-			InputProcessor input = Gdx.input.getInputProcessor();
-			input.touchDown((int) at.x, (int) at.y, 0, 0);
-			input.touchUp((int) at.x, (int) at.y, 0, 0);
+			pointer(at.x, at.y);
+			button(GLFW.GLFW_PRESS);
+			button(GLFW.GLFW_RELEASE);
 		});
 		frames(2);
 	}
 
-	/** Drags the actor from its centre by (dx, dy) in stage units, in small steps. */
+	/** Drags the actor from its centre by (dx, dy) in stage units, a step a frame. */
 	static void drag(final Actor actor, final float dx, final float dy) throws Exception {
 		assertNotNull(actor, "nothing to drag");
+		final Vector2[] ends = new Vector2[2];
 		run(() -> {
-			Vector2 from = screenPoint(actor, 0.5f, 0.5f);
-			Vector2 to = actor.getStage().stageToScreenCoordinates(
+			ends[0] = screenPoint(actor, 0.5f, 0.5f);
+			ends[1] = actor.getStage().stageToScreenCoordinates(
 					actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)).add(dx, dy));
-			InputProcessor input = Gdx.input.getInputProcessor();
-			input.touchDown((int) from.x, (int) from.y, 0, 0);
-			for (int i = 1; i <= 10; i++) {
-				input.touchDragged((int) (from.x + (to.x - from.x) * i / 10), (int) (from.y + (to.y - from.y) * i / 10), 0);
-			}
-			input.touchUp((int) to.x, (int) to.y, 0, 0);
+			pointer(ends[0].x, ends[0].y);
+			button(GLFW.GLFW_PRESS);
+		});
+		frames(1);
+		for (int i = 1; i <= 10; i++) {
+			final float t = i / 10f;
+			run(() -> pointer(ends[0].x + (ends[1].x - ends[0].x) * t, ends[0].y + (ends[1].y - ends[0].y) * t));
+			frames(1);
+		}
+		run(() -> button(GLFW.GLFW_RELEASE));
+		frames(2);
+	}
+
+	/** Presses and lets go of the phone's Back key: Escape in the window. */
+	static void back() throws Exception {
+		run(() -> {
+			long window = window();
+			GLFWKeyCallback keys = GLFW.glfwSetKeyCallback(window, null);
+			GLFW.glfwSetKeyCallback(window, keys);
+			keys.invoke(window, GLFW.GLFW_KEY_ESCAPE, 0, GLFW.GLFW_PRESS, 0);
+			keys.invoke(window, GLFW.GLFW_KEY_ESCAPE, 0, GLFW.GLFW_RELEASE, 0);
 		});
 		frames(2);
+	}
+
+	// The window's own input callbacks, as the windowing system calls them.
+	private static long window() {
+		return ((Lwjgl3Graphics) Gdx.graphics).getWindow().getWindowHandle();
+	}
+
+	private static void pointer(float x, float y) {
+		long window = window();
+		GLFWCursorPosCallback moves = GLFW.glfwSetCursorPosCallback(window, null);
+		GLFW.glfwSetCursorPosCallback(window, moves);
+		moves.invoke(window, x, y);
+	}
+
+	private static void button(int action) {
+		long window = window();
+		GLFWMouseButtonCallback buttons = GLFW.glfwSetMouseButtonCallback(window, null);
+		GLFW.glfwSetMouseButtonCallback(window, buttons);
+		buttons.invoke(window, GLFW.GLFW_MOUSE_BUTTON_LEFT, action, 0);
 	}
 
 	private static Vector2 screenPoint(Actor actor, float u, float v) {
