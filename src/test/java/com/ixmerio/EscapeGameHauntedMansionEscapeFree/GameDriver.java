@@ -213,12 +213,16 @@ final class GameDriver {
 
 	/** Drags the actor from its centre by (dx, dy) in stage units, a step a frame. */
 	static void drag(final Actor actor, final float dx, final float dy) throws Exception {
+		drag(actor, 0.5f, 0.5f, dx, dy);
+	}
+
+	static void drag(final Actor actor, final float u, final float v, final float dx, final float dy) throws Exception {
 		assertNotNull(actor, "nothing to drag");
 		final Vector2[] ends = new Vector2[2];
 		run(() -> {
-			ends[0] = screenPoint(actor, 0.5f, 0.5f);
+			ends[0] = screenPoint(actor, u, v);
 			ends[1] = actor.getStage().stageToScreenCoordinates(
-					actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)).add(dx, dy));
+					actor.localToStageCoordinates(new Vector2(actor.getWidth() * u, actor.getHeight() * v)).add(dx, dy));
 			pointer(ends[0].x, ends[0].y);
 			button(GLFW.GLFW_PRESS);
 		});
