@@ -143,6 +143,11 @@ final class GameDriver {
 		});
 	}
 
+	/** Lets frames pass as fast as the machine draws them, or again at the phone's 60 a second. */
+	static void fast(boolean on) throws Exception {
+		run(() -> ((Lwjgl3Graphics) Gdx.graphics).setForegroundFPS(on ? 0 : 60));
+	}
+
 	/** Lets n frames pass. */
 	static void frames(int n) throws Exception {
 		long target = Gdx.graphics.getFrameId() + n;
