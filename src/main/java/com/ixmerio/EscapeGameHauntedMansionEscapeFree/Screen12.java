@@ -622,12 +622,18 @@ public class Screen12 implements Screen {
 		
 	}
 	/**
-	 * Hint count is four, or fewer when fewer targets remain. For example, with objCount 10 only 2
-	 * circles are placed.
+	 * Hint count is four, or fewer when fewer targets remain. For example, with 2 targets left
+	 * only 2 circles are placed. A target counts as found from its tap, before its fly-away ends.
 	 */
 	public void SimplifyGame() {
-		if(12 - objCount < 4){
-			totArrow = 12 - objCount;
+		int left = 0;
+		for(int i=0;i<hiddenArray.length;i++){
+			if(hiddenArray[i].hasParent()){
+				left++;
+			}
+		}
+		if(left < 4){
+			totArrow = left;
 		}
 		
 		createArrow();

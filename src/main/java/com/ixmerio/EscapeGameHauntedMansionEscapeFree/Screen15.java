@@ -400,6 +400,7 @@ public class Screen15 implements Screen{
 		ui.getRoot().removeActor(door1Image);
 
 		ui.addActor(bedroom2BgImage);
+		mirror3Image.toFront();
 		if(game.CheckData("Needle", "")){
 			ui.addActor(candle1Image);
 			ui.addActor(candle2Image);
