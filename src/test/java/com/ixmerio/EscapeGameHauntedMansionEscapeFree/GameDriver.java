@@ -232,8 +232,8 @@ final class GameDriver {
 			button(GLFW.GLFW_PRESS);
 		});
 		frames(1);
-		for (int i = 1; i <= 10; i++) {
-			final float t = i / 10f;
+		for (int i = 1; i <= 20; i++) {
+			final float t = i / 20f;
 			run(() -> pointer(ends[0].x + (ends[1].x - ends[0].x) * t, ends[0].y + (ends[1].y - ends[0].y) * t));
 			frames(1);
 		}
