@@ -216,18 +216,49 @@ final class GameDriver {
 		frames(2);
 	}
 
+	/**
+	 * Taps where the player sees something: the stage point is chosen on the render thread, in the
+	 * frame the tap is taken. Returns false, tapping nothing, when there is no such point.
+	 */
+	static boolean tapAt(final Callable<Vector2> where) throws Exception {
+		boolean tapped = onRender(() -> {
+			Vector2 at = where.call();
+			if (at == null) {
+				return false;
+			}
+			Vector2 screen = ((Stage) Gdx.input.getInputProcessor()).stageToScreenCoordinates(at);
+			pointer(screen.x, screen.y);
+			button(GLFW.GLFW_PRESS);
+			button(GLFW.GLFW_RELEASE);
+			return true;
+		});
+		frames(2);
+		return tapped;
+	}
+
 	/** Drags the actor from its centre by (dx, dy) in stage units, a step a frame. */
 	static void drag(final Actor actor, final float dx, final float dy) throws Exception {
 		drag(actor, 0.5f, 0.5f, dx, dy);
 	}
 
 	static void drag(final Actor actor, final float u, final float v, final float dx, final float dy) throws Exception {
+		drag(actor, u, v, dx, dy, false);
+	}
+
+	/** Drags the actor's centre onto the stage point (x, y). */
+	static void dragTo(final Actor actor, final float x, final float y) throws Exception {
+		drag(actor, 0.5f, 0.5f, x, y, true);
+	}
+
+	private static void drag(final Actor actor, final float u, final float v, final float dx, final float dy,
+			final boolean onto) throws Exception {
 		assertNotNull(actor, "nothing to drag");
 		final Vector2[] ends = new Vector2[2];
 		run(() -> {
 			ends[0] = screenPoint(actor, u, v);
-			ends[1] = actor.getStage().stageToScreenCoordinates(
-					actor.localToStageCoordinates(new Vector2(actor.getWidth() * u, actor.getHeight() * v)).add(dx, dy));
+			Vector2 to = onto ? new Vector2(dx, dy)
+					: actor.localToStageCoordinates(new Vector2(actor.getWidth() * u, actor.getHeight() * v)).add(dx, dy);
+			ends[1] = ((Stage) Gdx.input.getInputProcessor()).stageToScreenCoordinates(to);
 			pointer(ends[0].x, ends[0].y);
 			button(GLFW.GLFW_PRESS);
 		});
