@@ -4333,7 +4333,7 @@ public void SetPurchaseResult(String[] result){
 	    }
 	    // purchaseNo is the purchase just made. Product 1 adds 10 hints and product 2 adds 25, so
 	    // a count of 3 becomes 28 after product 2.
-	    if(purchaseNo==1){
+	    if(purchaseNo==1 && result[0]=="1"){
 	    	chathanCount+=10;
 	    	chathanBuy1 = 10;
 	    	BuyChathansGroup.setVisible(false);
@@ -4345,7 +4345,7 @@ public void SetPurchaseResult(String[] result){
 	    	this.SaveData("chathanCount", String.valueOf(chathanCount));
 	    	addThanksPurchase();
 	    }
-	    if(purchaseNo==2){
+	    if(purchaseNo==2 && result[1]=="1"){
 	    	chathanCount+=25;
 	    	chathanBuy2 = 25;
 	    	addThanksPurchase();

@@ -13,7 +13,11 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.JsonWriter.OutputType;
+import com.badlogic.gdx.Net;
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.lwjgl.glfw.GLFW;
 import org.lwjgl.glfw.GLFWCursorPosCallback;
 import org.lwjgl.glfw.GLFWKeyCallback;
@@ -34,6 +38,9 @@ import java.util.function.Supplier;
 final class GameDriver {
 
 	static EscapeGameHauntedMansionEscapeFree game;
+	/** The store links the game opened; the phone's browser is not started here. */
+	static final List<String> links = new CopyOnWriteArrayList<>();
+	private static Thread thread;
 	private static volatile Throwable failure;
 
 	private GameDriver() {
@@ -54,7 +61,7 @@ final class GameDriver {
 			Files.write(save.toPath(), save(saved).getBytes(StandardCharsets.UTF_8));
 		}
 		game = new EscapeGameHauntedMansionEscapeFree(handler);
-		Thread thread = new Thread(() -> {
+		thread = new Thread(() -> {
 			try {
 				DesktopLauncher.run(game);
 			} catch (Throwable t) {
@@ -65,6 +72,22 @@ final class GameDriver {
 		thread.setDaemon(true);
 		thread.start();
 		waitFor("the home screen", 60, () -> game.homeScreen != null && game.getScreen() == game.homeScreen);
+		run(() -> {
+			final Net net = Gdx.net;
+			Gdx.net = (Net) Proxy.newProxyInstance(Net.class.getClassLoader(), new Class<?>[] {Net.class}, (proxy, method, args) -> {
+				if (method.getName().equals("openURI")) {
+					links.add((String) args[0]);
+					return true;
+				}
+				return method.invoke(net, args);
+			});
+		});
+	}
+
+	/** Whether the game's window loop has ended. */
+	static boolean ended() throws Exception {
+		thread.join(10000);
+		return !thread.isAlive();
 	}
 
 	private static String save(String... saved) throws Exception {
@@ -152,7 +175,7 @@ final class GameDriver {
 	static void frames(int n) throws Exception {
 		long target = Gdx.graphics.getFrameId() + n;
 		long end = System.currentTimeMillis() + 60000L + n * 100L;
-		while (Gdx.graphics.getFrameId() < target) {
+		while (Gdx.graphics.getFrameId() < target && thread.isAlive()) {
 			check();
 			if (System.currentTimeMillis() > end) {
 				fail("frames stopped");
