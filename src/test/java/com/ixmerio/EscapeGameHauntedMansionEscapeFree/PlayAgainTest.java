@@ -33,6 +33,7 @@ class PlayAgainTest {
 		tap(field(game, "ReplayConfirmYesImage"));
 		waitFor("Screen1", 20, () -> game.getScreen() == game.screen1);
 		assertEquals("", saved("FishBone"));
+		assertEquals("0", saved("chathanBuy2"), "a fresh save keeps the 25-pack apart");
 		assertNull(((Image) game.FishBoneImage).getStage());
 	}
 }

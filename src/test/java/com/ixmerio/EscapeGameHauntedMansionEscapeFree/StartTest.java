@@ -19,6 +19,8 @@ class StartTest {
 		assertFalse(((Image) field(game.homeScreen, "PlayAgainImage")).isVisible());
 
 		frames(5);
+		tap(game.MysteryBannerImage);
+		assertTrue(links.stream().anyMatch(link -> link.contains("EscapeGameMysteryRoomsEscapeFree")), "the banner opens its store page");
 		tap(play);
 		waitFor("the loading screen", 10, () -> game.getScreen() == game.loadingScreen);
 		waitFor("Screen1", 20, () -> game.getScreen() == game.screen1);
