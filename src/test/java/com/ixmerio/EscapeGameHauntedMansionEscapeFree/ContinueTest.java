@@ -17,6 +17,12 @@ class ContinueTest {
 		assertTrue(((Image) field(game.homeScreen, "PlayAgainImage")).isVisible());
 
 		frames(5);
+		// Back at home opens the panel of our games; Continue closes it.
+		back();
+		com.badlogic.gdx.scenes.scene2d.Actor panel = field(game, "ourAdBg");
+		assertSame(game.homeScreen.ui, panel.getStage());
+		tap(field(game, "ourAdPrevImage"));
+		assertNull(panel.getStage());
 		tap(play);
 		waitFor("Screen4", 20, () -> game.getScreen() == game.screen4);
 		assertSame(game.screen4.ui, game.FishBoneImage.getStage(), "the saved fish bone is in the inventory");

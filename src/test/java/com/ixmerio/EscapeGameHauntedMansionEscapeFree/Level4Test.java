@@ -19,7 +19,8 @@ class Level4Test {
 
 	@Test
 	void theBoardTheWallTheCandlesAndTheMirrorGameLeadToLevel5() throws Exception {
-		start("currentScreen", "Screen15", "CandleLight", "present", "Rope", "present", "BookKey", "used",
+		RecordingHandler handler = new RecordingHandler();
+		start(handler, "currentScreen", "Screen15", "CandleLight", "present", "Rope", "present", "BookKey", "used",
 				"Book", "present", "BookOpen", "true", "chathanCount", "4");
 		play(game.screen15);
 
@@ -46,7 +47,11 @@ class Level4Test {
 		tap(bedroom("door1Image"));
 		enter(game.screen15);
 		assertEquals("CandlesHint", game.ZoomString);
-		tap(field(game, "RatingLaterImage"));
+		// The rating question: No leads to feedback, which is mailed through the platform.
+		tap(field(game, "RatingNoImage"));
+		tap(field(game, "FeedbackBtnImage"));
+		assertTrue(handler.asked.contains("mail"));
+		assertNull(((Actor) field(game, "RatingGroup")).getStage());
 
 		select(game.CandleLightImage);
 		tap(bedroom("candle3Image"));

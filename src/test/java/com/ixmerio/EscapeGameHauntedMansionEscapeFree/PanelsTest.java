@@ -31,6 +31,7 @@ class PanelsTest {
 	@Test
 	@Order(1)
 	void theHelpButtonPointsTheWay() throws Exception {
+		assertTrue(handler.asked.contains("full ad"), "the loading screen asks for a full-screen ad");
 		tap(game.HelpBtnImage);
 		assertSame(game.screen1.ui, game.helpTable.getStage());
 		assertTrue(Arrays.stream(game.ArrowArr).anyMatch(Actor::isVisible), "an arrow points at the next step");
