@@ -261,11 +261,7 @@ final class GameDriver {
 
 	/** Drags the actor from its centre by (dx, dy) in stage units, a step a frame. */
 	static void drag(final Actor actor, final float dx, final float dy) throws Exception {
-		drag(actor, 0.5f, 0.5f, dx, dy);
-	}
-
-	static void drag(final Actor actor, final float u, final float v, final float dx, final float dy) throws Exception {
-		drag(actor, u, v, dx, dy, false);
+		drag(actor, 0.5f, 0.5f, dx, dy, false);
 	}
 
 	/** Drags the actor's centre onto the stage point (x, y). */
