@@ -1673,14 +1673,19 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 	private void startTimer() {
 		System.out.println("startTimer");		hintTimer = new Timer();
 
-		// java.util.Timer takes the delay in milliseconds. After that delay, ticks come every 1000
-		// ms on the Timer's own background thread, not the libGDX render thread.
+		// java.util.Timer takes the delay in milliseconds. Ticks come every 1000 ms on the Timer's
+		// own background thread, which hands each one to the libGDX render thread.
 		hintTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				updateTimer();
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						updateTimer();
+					}
+				});
 			}
-		}, totTime, 1000);
+		}, 1000, 1000);
 
 	}
 
@@ -1729,7 +1734,7 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 
 				Hintslist();
 
-				SaveData("DefaultHints", DefaultHints+ ZoomString);
+				SaveData("DefaultHints", DefaultHints);
 			}
 		}
 	}
@@ -1774,9 +1779,14 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 		chathanTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				updateChathanTimer();
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						updateChathanTimer();
+					}
+				});
 			}
-		}, totTimeC, 1000);
+		}, 1000, 1000);
 
 	}
 
@@ -1835,7 +1845,12 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 		freeChathanTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				updateFreeChathanTimer();
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						updateFreeChathanTimer();
+					}
+				});
 			}
 		}, 1, 100000);
 
@@ -3618,12 +3633,12 @@ public void showScreen(final Image Cavewayimage)
 			RatingLaterImage.setVisible(false);
 			RatingYesImage.setPosition(AssetsHelper.convertWidth(34f),
 					AssetsHelper.convertHeight(20f));
-			RatingYesImage.scaleBy(AssetsHelper.convertWidth(0.18f),
-					AssetsHelper.convertHeight(0.2f));
+			RatingYesImage.setScale(1 + AssetsHelper.convertWidth(0.18f),
+					1 + AssetsHelper.convertHeight(0.2f));
 			RatingNoImage.setPosition(AssetsHelper.convertWidth(124f),
 					AssetsHelper.convertHeight(20f));
-			RatingNoImage.scaleBy(AssetsHelper.convertWidth(0.18f),
-					AssetsHelper.convertHeight(0.2f));
+			RatingNoImage.setScale(1 + AssetsHelper.convertWidth(0.18f),
+					1 + AssetsHelper.convertHeight(0.2f));
 		}
 
 	}
@@ -4545,7 +4560,7 @@ public void showHideBook(){
 		showBook(getCurrentScreen());
 	}
 	else
-		hideBook(getCurrentScreen());
+		hideBook(BookScreen);
 }
 public void ShowSettings(Image SettingsBtnImage,Stage scrn){
 	SettingsBtnImage.setPosition(AssetsHelper.convertWidth(386), AssetsHelper.convertHeight(284));
@@ -4864,10 +4879,12 @@ public void SettingHandler(){
             inventorybox2Image = new Image(inventorybox2Texture);
             inventorybox2Image.setPosition(AssetsHelper.convertWidth(7),AssetsHelper.convertHeight(i*52-22));
             inventoryboxArray[(inventoryTableIndex*5)+5-i][1]= inventorybox2Image;
+            inventoryTableArr[inventoryTableIndex].addActor(inventorybox2Image);
 
             inventorybox1Image = new Image(inventorybox1Texture);
             inventorybox1Image.setPosition(AssetsHelper.convertWidth(10),AssetsHelper.convertHeight(i*53-22));
             inventoryboxArray[(inventoryTableIndex*5)+5-i][0]= inventorybox1Image;
+            inventoryTableArr[inventoryTableIndex].addActor(inventorybox1Image);
             // The second image of each row starts hidden; only the [0] image is used for slot
             // positions.
             inventorybox2Image.setVisible(false);
@@ -4966,7 +4983,8 @@ public void SettingHandler(){
                 return true;
             }
         };
-        istarGroup.addAction(Actions.sequence(Actions.moveTo(istarX, istarY+AssetsHelper.convertHeight(160), 1.6f, Interpolation.linear),Actions.fadeOut(0.6f, Interpolation.linear),completeAction));
+        // The group is made opaque again first, since the last run left it faded out.
+        istarGroup.addAction(Actions.sequence(Actions.fadeIn(0f),Actions.moveTo(istarX, istarY+AssetsHelper.convertHeight(160), 1.6f, Interpolation.linear),Actions.fadeOut(0.6f, Interpolation.linear),completeAction));
     }
 
     public void removeistarGroup(){

@@ -4,6 +4,7 @@ import static com.ixmerio.EscapeGameHauntedMansionEscapeFree.GameDriver.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import org.junit.jupiter.api.Test;
 
 class InventoryTest {
@@ -16,6 +17,10 @@ class InventoryTest {
 		tap(field(game.homeScreen, "PlayImage"));
 		waitFor("Screen1", 20, () -> game.getScreen() == game.screen1);
 		assertEquals(7, game.inventoryboxIndex);
+		Image[][] slots = field(game, "inventoryboxArray");
+		Table[] pages = field(game, "inventoryTableArr");
+		assertSame(pages[0], slots[0][0].getParent(), "the first page shows its slot boxes");
+		assertSame(pages[1], slots[5][0].getParent(), "a page opened by the sixth item shows its slot boxes");
 
 		Image next = field(game, "inventoryNextImage");
 		Image prev = field(game, "inventoryPrevImage");

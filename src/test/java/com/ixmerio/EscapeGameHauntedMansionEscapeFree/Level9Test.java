@@ -66,6 +66,11 @@ class Level9Test {
 		tap(room("transImage"));
 		waitFor("the ending", 40, () -> ((Actor) room("PlayAgainImage")).isVisible() && ((Actor) room("PlayAgainImage")).isTouchable());
 		assertEquals("true", saved("GameEnd"));
+		Actor yes = field(game, "RatingYesImage");
+		float size = yes.getScaleX();
+		// The next ending of the same session asks for a rating again.
+		run(() -> game.showRatingScreen(2));
+		assertEquals(size, yes.getScaleX(), "the rating buttons keep their size");
 		tap(field(game, "RatingNoImage"));
 		tap(field(game, "FeedbackNoImage"));
 		tap(room("PlayAgainImage"));
