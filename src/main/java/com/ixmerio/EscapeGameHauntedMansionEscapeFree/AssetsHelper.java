@@ -141,7 +141,7 @@ public class AssetsHelper {
 	
 
 	public static void dispose(){
-		bgTexture.dispose();
+		manager.dispose();
 		
 	}
 	

@@ -46,6 +46,10 @@ public class HelpScreen implements Screen {
 		bgTexture = AssetsHelper.HospitahomepageTexture;
 		PlayTexture = AssetsHelper.PlayTexture;
 
+        // The last show's stage is released before its place is taken.
+        if(ui!=null){
+            ui.dispose();
+        }
         // The stage uses the fixed design resolution. Back is handled first, then passed to super
         // so the default key handling still runs.
         ui=new Stage(new StretchViewport(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight)){
@@ -97,6 +101,8 @@ public class HelpScreen implements Screen {
 		MenuImage.addListener(new InputListener(){
 	    	 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
 	    		game.playSound(game.buttonClickSound);
+	    		// One tap leaves: a second one during the fade queues no second switch.
+	    		MenuImage.setTouchable(null);
 	    	    Action completeAction = new Action() {
 	    	    	public boolean act( float delta ) {
 	    	    		game.setScreen(game.homeScreen);

@@ -77,6 +77,10 @@ public class HomeScreen implements Screen,EscapeGameHauntedMansionEscapeFree.Pur
         Scene4Texture = AssetsHelper.Scene4Texture;
         IntroTextTexture = AssetsHelper.IntroTextTexture;
 
+        // The last show's stage is released before its place is taken.
+        if(ui!=null){
+            ui.dispose();
+        }
         // Back opens the menu options instead of leaving this screen.
         ui=new Stage(new StretchViewport(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight)){
             @Override

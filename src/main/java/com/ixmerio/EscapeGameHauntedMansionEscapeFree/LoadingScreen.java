@@ -50,7 +50,7 @@ public class LoadingScreen implements Screen {
         }
 
 		// The stage and images are built only on the first show and reused afterwards.
-		// game.loadGame runs only that once.
+		// game.loadGame and the cross-fade run only that once; the fade goes on with each show.
 		if(!initSet){
             bgTexture = AssetsHelper.CaveWayTexture;
 
@@ -93,8 +93,8 @@ public class LoadingScreen implements Screen {
 
             initSet=true;
             game.loadGame();
+            glowSkull();
         }
-        glowSkull();
 	}
 
     /**

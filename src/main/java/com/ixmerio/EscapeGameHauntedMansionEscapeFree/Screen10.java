@@ -438,7 +438,8 @@ public class Screen10 implements Screen {
             }
         }
         // After a catch ghostposSet is false, so box slides still finish here but move nothing.
-        if (ghostposSet) {
+        // While the monster flies it is on the root, not in ghostGroup, and its landing checks.
+        if (ghostposSet && istar2Array[ghostindx].getParent() == ghostGroup) {
             if (!overlp) {
                 changeGhostPos();
                 ghostposVr = 1;

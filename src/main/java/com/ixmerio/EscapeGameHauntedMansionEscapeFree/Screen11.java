@@ -321,9 +321,10 @@ public class Screen11 implements Screen {
 		batArray = tmpArray;
 		batindx -= 1;	
 		System.out.println("batCount "+ batCount +" batindx " + batindx + " score " + score);
-		// Once all 10 bats are spawned and none remain, the run ends with the score shown.
+		// Once all 10 bats are spawned and none remain before the eighth catch, the run ends
+		// with the score shown.
 		// Otherwise play resumes, clearing any pause the caller set.
-		if(batCount == 10 && batindx <= 0 && score != 10){
+		if(batCount == 10 && batindx <= 0 && score < 8){
 			game.showInstruction(-1, score);
 		}
 		else{

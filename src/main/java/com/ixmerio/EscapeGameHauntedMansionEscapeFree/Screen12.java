@@ -739,11 +739,11 @@ public class Screen12 implements Screen {
 					}
 				};
 				Image arrimg = (Image)getActor();
-				arrimg.addAction(Actions.sequence(Actions.moveTo(arrimg.getX(),arrimg.getImageY()+AssetsHelper.convertWidth(10f),0.7f),completeAction));
+				arrimg.addAction(Actions.sequence(Actions.moveTo(arrimg.getX(),arrimg.getY()+AssetsHelper.convertWidth(10f),0.7f),completeAction));
 				return true;
 			}
 		};
-		arrimg.addAction(Actions.sequence(Actions.moveTo(arrimg.getX(),arrimg.getImageY()-AssetsHelper.convertWidth(10f),0.7f),completeAction));
+		arrimg.addAction(Actions.sequence(Actions.moveTo(arrimg.getX(),arrimg.getY()-AssetsHelper.convertWidth(10f),0.7f),completeAction));
 	}
 	
 	
@@ -775,9 +775,8 @@ public class Screen12 implements Screen {
 	private void showScreenCrack(float x,float y){
 		game.playSound(game.GlassBreakSound);
 		
-		// The crack is centred on the touch. Screen Y grows downward, so it is flipped against the
-		// stage height.
-		GlassbreakImage.setPosition(x - GlassbreakImage.getImageWidth()/2, (ui.getHeight() - Gdx.input.getY()) - GlassbreakImage.getImageHeight()/2);
+		// The crack is centred on the touch.
+		GlassbreakImage.setPosition(x - GlassbreakImage.getImageWidth()/2, y - GlassbreakImage.getImageHeight()/2);
 		AlfaImage.setVisible(true);
 		GlassbreakImage.setVisible(true);
 		AlfaImage.addAction(Actions.fadeIn(0.5f));
@@ -786,6 +785,8 @@ public class Screen12 implements Screen {
 			public boolean act(float delta){
 				AlfaImage.setVisible(false);
 				GlassbreakImage.setVisible(false);
+				// Transparent again, so the next crack fades the overlay in too.
+				AlfaImage.addAction(Actions.fadeOut(0f));
 				return true;
 			}
 		};

@@ -279,7 +279,7 @@ public class Screen13 implements Screen  {
 	public void TimeUp() {
 		
 		game.miniGame = game.curRoom;
-		game.changeScreen(game.screen17,game.CaveWayArray[9]);
+		game.changeScreen(game.screen17,game.CaveWayArray[13]);
 		game.clearChathanTimer();
 		
 	}
@@ -298,8 +298,8 @@ public class Screen13 implements Screen  {
 				AlfaImage.setVisible(false);
 				GlassbreakImage.setVisible(false);
 				glassBrkCnt++;
-				// second crack without a blast in between loses the mini game
-				if(glassBrkCnt == 2){
+				// second crack without a blast in between loses the mini game, unless it is won
+				if(glassBrkCnt == 2 && !gameComplete){
 					
 					gamePause = true;
 					// removeObstacle(0) compacts the arrays, so index 0 is always the next live
@@ -338,7 +338,7 @@ public class Screen13 implements Screen  {
 	            	// Indices shift whenever an obstacle is removed, so the group is found by
 	            	// identity at touch time rather than by the index it was created at.
 	            	removeObstacle(Arrays.asList(stoneGrpArray).indexOf((Group)event.getListenerActor()));
-	            	createBlast(AssetsHelper.convertWidth(10)+objx,ui.getHeight()-Gdx.input.getY()-AssetsHelper.convertHeight(50));
+	            	createBlast(AssetsHelper.convertWidth(10)+objx,event.getStageY()-AssetsHelper.convertHeight(50));
 	                return false;
 	            }
 	        });
@@ -357,6 +357,7 @@ public class Screen13 implements Screen  {
 			// rand is 0..60, so the modulo leaves 60-rand. Example: rand 10 starts at unconverted
 			// x 210 and moves 100 left, to 110. Obstacles that start further left drift further.
 			xVar = stoneGrpArray[objCount].getX()-AssetsHelper.convertWidth(((60-rand)%61)*2);
+			final float targetX = xVar;
 			Action completeAction = new Action() {
 				@Override
 				public boolean act(float delta) {
@@ -367,9 +368,9 @@ public class Screen13 implements Screen  {
 			Action completeAction1 = new Action() {
 				@Override
 				public boolean act(float delta) {
-					// xVar is read when this action fires, so it holds the value set by the most
-					// recently created obstacle.
-					float tempx = xVar;
+					// The crack goes where this obstacle falls to, even when a newer one has
+					// changed xVar since.
+					float tempx = targetX;
 					// Every type except 4 places the crack 30 units right of xVar.
 					if(groupindxArr[Arrays.asList(stoneGrpArray).indexOf((Group)getActor())]!=4){
 						tempx += AssetsHelper.convertWidth(30);

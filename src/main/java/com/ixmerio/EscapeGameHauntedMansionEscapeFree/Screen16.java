@@ -187,8 +187,8 @@ public class Screen16 implements Screen{
 					System.out.println("touchDragged " + paintingImage.getY() + " "  + AssetsHelper.convertHeight(192));
 						// Each drag event that moves below the touch-down point lowers the
 						// painting by one converted unit. Once it reaches 140 it springs back to
-						// 156, stops taking touches and reveals the next store door.
-						if(painty > y) {
+						// 156, stops taking touches, this drag's too, and reveals the next store door.
+						if(painty > y && paintingImage.isTouchable()) {
 						if(paintingImage.getY() > AssetsHelper.convertHeight(140)){
 							paintingImage.setY(paintingImage.getY() - AssetsHelper.convertHeight(1));
 						}

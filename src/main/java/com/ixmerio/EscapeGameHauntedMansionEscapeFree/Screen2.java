@@ -630,12 +630,11 @@ AssetsHelper.convertWidth(480),
 				public void touchDragged(InputEvent event, float x, float y,
 						int pointer) {
 					if(!NeedleSet){
-						Double dx=(double)Gdx.input.getX()-(double)NeedleBigImage.getX();
-						Double dy=(double)ui.getHeight()-Gdx.input.getY()-(double)NeedleBigImage.getY();
+						Double dx=(double)event.getStageX()-(double)NeedleBigImage.getX();
+						Double dy=(double)event.getStageY()-(double)NeedleBigImage.getY();
 						
 					      // The pointer angle is measured from the needle image's bottom-left
-					      // corner. It uses raw Gdx.input coordinates, with y flipped by the stage
-					      // height so it grows upward like stage y.
+					      // corner, in stage coordinates.
 					      Double radians = Math.atan2(dy,dx);
 					      // The rotation works out to 270 plus the atan2 angle in degrees, so it
 					      // runs from 90 to 450. Pointer to the right: 0 gives 270. Pointer above:
@@ -677,8 +676,8 @@ AssetsHelper.convertWidth(480),
 				public void touchDragged(InputEvent event, float x, float y,
 						int pointer) {
 					if(!NeedleSet){
-						Double dx=(double)Gdx.input.getX()-(double)NeedleSmallImage.getX();
-						Double dy=(double)ui.getHeight()-Gdx.input.getY()-(double)NeedleSmallImage.getY();
+						Double dx=(double)event.getStageX()-(double)NeedleSmallImage.getX();
+						Double dy=(double)event.getStageY()-(double)NeedleSmallImage.getY();
 						
 					      Double radians = Math.atan2(dy,dx);
 					      Double degrees = Math.PI+radians;

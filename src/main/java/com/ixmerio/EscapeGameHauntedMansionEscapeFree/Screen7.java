@@ -777,7 +777,7 @@ public class Screen7 implements Screen {
 			table2.addActor(stepImage);
 			RopeArr[i] = stepImage;
 			
-			if(i==13){
+			if(i==12){
 				stepImage.setHeight(AssetsHelper.convertHeight(40));
 			}
 			

@@ -55,6 +55,10 @@ public class SettingsScreen implements Screen  {
 		SoundOffTexture = AssetsHelper.SoundOffTexture;
 		PlayTexture = AssetsHelper.PlayTexture;
 		
+		// The last show's stage is released before its place is taken.
+		if(ui != null) {
+			ui.dispose();
+		}
 		// Stage uses the virtual size from AssetsHelper, so positions from
 		// convertWidth/convertHeight land in that space. BACK goes to the home screen and the key
 		// is still passed on to the stage.
@@ -121,6 +125,10 @@ public class SettingsScreen implements Screen  {
 		// For Sub Menu Start Game Element
 		PlayImage.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {				
+				// One tap leaves: further taps on Play or back during the fade queue no second
+				// switch.
+				PlayImage.setTouchable(null);
+				MenuImage.setTouchable(null);
 				// Only MenuImage's sequence carries this action, so the screen switch happens once
 				// its 1 second fade ends.
 				Action completeAction = new Action() {
@@ -221,6 +229,8 @@ public class SettingsScreen implements Screen  {
 		MenuImage.addListener(new InputListener() {
 		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 			game.playSound(game.buttonClickSound);
+			PlayImage.setTouchable(null);
+			MenuImage.setTouchable(null);
 			Action completeAction = new Action() {
                 public boolean act( float delta ) {
                 	game.setScreen(game.homeScreen);

@@ -32,7 +32,8 @@ public class SplashScreen implements Screen {
 	@Override
 	public void show() {
 		
-		// Stage and images are built only on the first show. Later shows only restart the blink.
+		// Stage, images and the blink are set up only on the first show; later shows resume the
+		// blink.
 		if(!initSet) {
 			bgTexture = SplashAssetsHelper.bgTexture;
 			skullTexture = SplashAssetsHelper.skullTexture;
@@ -55,9 +56,8 @@ public class SplashScreen implements Screen {
 			initSet = true;
 						
 			game.loadGame();
+			glowSkull();
 		}
-		 
-		glowSkull();		
 	}
 	
 	public void loadCurrentLevel() {

@@ -94,6 +94,10 @@ class Level6Test {
 		while ((Integer) bats("score") < 8) {
 			assertTrue(System.currentTimeMillis() < end, "eight bats caught in time");
 			Group bat = onRender(() -> {
+				// The first two bats get away, so the eighth catch takes the tenth and last bat.
+				if ((Integer) bats("batCount") - (Integer) bats("batindx") - (Integer) bats("score") < 2) {
+					return null;
+				}
 				Object[][] flying = bats("batArray");
 				for (int i = 0; i < (Integer) bats("batindx"); i++) {
 					Group one = (Group) flying[i][0];
@@ -110,6 +114,7 @@ class Level6Test {
 			dragTo(bat, grave.getX() + 16, grave.getY() + 16);
 			frames(5);
 		}
+		assertFalse(game.TimeUpImage.isVisible(), "the eighth catch wins, whatever got away");
 		enter(game.screen6);
 		stored(() -> game.DollInventoryImage);
 		assertEquals("present", saved("doll"));
