@@ -438,7 +438,7 @@ public class Screen10 implements Screen {
             }
         }
         // After a catch ghostposSet is false, so box slides still finish here but move nothing.
-        // While the monster flies it is on the root, not in ghostGroup, and its landing checks.
+        // While the monster flies it is on the root, not in ghostGroup; its landing runs this check.
         if (ghostposSet && istar2Array[ghostindx].getParent() == ghostGroup) {
             if (!overlp) {
                 changeGhostPos();

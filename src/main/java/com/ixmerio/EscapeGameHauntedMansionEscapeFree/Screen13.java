@@ -371,7 +371,7 @@ public class Screen13 implements Screen  {
 					// The crack goes where this obstacle falls to, even when a newer one has
 					// changed xVar since.
 					float tempx = targetX;
-					// Every type except 4 places the crack 30 units right of xVar.
+					// Every type except 4 places the crack 30 units right of that spot.
 					if(groupindxArr[Arrays.asList(stoneGrpArray).indexOf((Group)getActor())]!=4){
 						tempx += AssetsHelper.convertWidth(30);
 					}
