@@ -63,6 +63,16 @@ class Level6Test {
 		enter(game.screen10);
 		tap(game.PlayImage);
 		waitFor("the box game to start", 5, () -> !(Boolean) boxes("gamePause"));
+		// A box slide that ends while the monster flies sends it on no second flight.
+		Actor[] monsters = boxes("istar2Array");
+		for (int round = 0; round < 3; round++) {
+			Actor monster = monsters[(Integer) boxes("ghostindx")];
+			waitFor("the monster to fly", 20, () -> monster.getParent() != boxes("ghostGroup") && monster.hasActions());
+			tap(((Actor[]) boxes("BoxArray"))[1]);
+			for (int i = 0; i < 60; i++) {
+				assertTrue(onRender(() -> monster.getActions().size) <= 1, "one flight at a time");
+			}
+		}
 		long end = System.currentTimeMillis() + 120000;
 		while ((Integer) boxes("score") < 3 && !(Boolean) boxes("SkullHeadSet")) {
 			assertTrue(System.currentTimeMillis() < end, "three monsters caught in time");
