@@ -862,8 +862,6 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
     private Table instrcnTable,miniGameHelpGroup;
     private Label timerText;
     private Label timerTextC;
-    private int totTime;
-    private int totTimeC;
     private Timer hintTimer;
 
     public TextureRegion gasLighterTexture,skullPotInventoryTexture,skullPotInventorySelectedTexture;
@@ -1661,8 +1659,6 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 				// and startTimer builds a new one. Only one countdown then ticks.
 				hintTimer.cancel();
 			}
-			// For 0 min 59 s this gives 58.
-			totTime = (gameTimerMin * 60 + gameTimerSec) - 1;
 			startTimer();
 			timerRunning = true;
 		}
@@ -1765,8 +1761,6 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 		if (timerRunningC) {
 			chathanTimer.cancel();
 		}
-		// For 4 min 59 s this gives 298.
-		totTimeC = (gameTimerMinC * 60 + gameTimerSecC) - 1;
 		startTimerC();
 		timerRunningC = true;
 	}
