@@ -17,8 +17,6 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import java.lang.reflect.Array;
-
 public class Screen1 implements Screen{
  
 	private Image BoxImage,MirrorBreakImage,Candle2Image,H00001Image,H00007Image,H00008Image,bowlImage,BookImage;
@@ -211,12 +209,8 @@ public class Screen1 implements Screen{
 		fireGroup = new Group();
 		fireGroup.setPosition(AssetsHelper.convertWidth(150), AssetsHelper.convertHeight(62));
 
-		// Builds an Image[25][3] through reflection, with rows as fire frames and columns as the
-		// three flames.
-		int[] is = new int[2];
-		is[0] = 25;
-		is[1] = 3;
-		fireImageArr = (Image[][]) Array.newInstance(com.badlogic.gdx.scenes.scene2d.ui.Image.class, is);
+		// Rows are fire frames and columns the three flames.
+		fireImageArr = new Image[25][3];
 
 		// three flames side by side, each starting at its own frame of the 25-frame cycle
 		for (int i=0,j=0;i<25;i++){
