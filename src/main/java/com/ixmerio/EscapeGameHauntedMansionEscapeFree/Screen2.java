@@ -643,7 +643,7 @@ AssetsHelper.convertWidth(480),
 					      degrees=(degrees / (2*Math.PI)) * 360;
 					      degrees=90+degrees;
 					      
-					      NeedleBigImage.setRotation(Float.valueOf(degrees.floatValue()));
+					      NeedleBigImage.setRotation(degrees.floatValue());
 					      System.out.println("degrees "+degrees+" : "+Gdx.input.getY()+" : "+Gdx.input.getX() );
 					      
 					      // Both needles are checked after every drag step, so the puzzle
@@ -684,7 +684,7 @@ AssetsHelper.convertWidth(480),
 					      degrees=(degrees / (2*Math.PI)) * 360;
 					      degrees=90+degrees;
 					      
-					      NeedleSmallImage.setRotation(Float.valueOf(degrees.floatValue()));
+					      NeedleSmallImage.setRotation(degrees.floatValue());
 					      System.out.println("degrees "+degrees+" : "+Gdx.input.getY()+" : "+Gdx.input.getX() );
 					      
 					      validateTime();

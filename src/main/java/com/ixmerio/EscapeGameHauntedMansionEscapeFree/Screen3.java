@@ -219,7 +219,7 @@ public class Screen3 implements Screen {
             fireGroup.setPosition(AssetsHelper.convertWidth(186.0f), AssetsHelper.convertHeight(60.0f));
             fireImageArr = new Image[25];
             // Only the first flame frame starts visible; render reveals the rest one at a time.
-            for (Integer i = 0; i < 25; i++) {
+            for (int i = 0; i < 25; i++) {
                 Image fireimg = new Image(fireTextureArr[i]);
                 fireGroup.addActor(fireimg);
                 if (i > 0) {
