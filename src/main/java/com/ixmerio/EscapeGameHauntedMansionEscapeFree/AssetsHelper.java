@@ -7,8 +7,6 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-import java.awt.image.BufferedImage;
-
 /**
  * Static holder for every texture, atlas and music reference in the game, plus the current density
  * folder and design size. All state is global, so a level reads whatever the last SaveAssets or
@@ -16,8 +14,6 @@ import java.awt.image.BufferedImage;
  */
 public class AssetsHelper {
 
-	public static BufferedImage image;
-	
 	/**
 	 * These constants name both the density branches and the folder under images/.
 	 * fixAssetResolutions, convertWidth and convertHeight compare against the same literals with
@@ -679,9 +675,6 @@ public class AssetsHelper {
 	 * assets.
 	 */
 	private static void fixAssetResolutions(String usesdpi) {
-		float width =  Gdx.graphics.getWidth();
-		float density = Gdx.graphics.getDensity();
-
 		// This must be assigned before the comparisons below and before any path is built. Every
 		// later load and get uses it.
 		usesDpi = usesdpi;
