@@ -16,8 +16,8 @@ public class AssetsHelper {
 
 	/**
 	 * These constants name both the density branches and the folder under images/.
-	 * fixAssetResolutions, convertWidth and convertHeight compare against the same literals with
-	 * ==, which works only because Java interns equal string literals into one instance.
+	 * fixAssetResolutions, convertWidth and convertHeight compare usesDpi against them with ==,
+	 * which works only because Java interns equal string literals into one instance.
 	 */
 	static final String usesLdpi = "ldpi";
 	static final String usesMdpi = "mdpi";
@@ -679,16 +679,16 @@ public class AssetsHelper {
 		// later load and get uses it.
 		usesDpi = usesdpi;
 
-		if(usesDpi == "ldpi"){
+		if(usesDpi == usesLdpi){
 			assumedWidth = 320;
 			assumedHeight = 240;
-		}else if(usesDpi == "mdpi"){
+		}else if(usesDpi == usesMdpi){
 			assumedWidth = 480;
 			assumedHeight = 320;
-		}else if(usesDpi == "hdpi"){  
+		}else if(usesDpi == usesHdpi){  
 			assumedWidth = 800;
 			assumedHeight = 480;
-		}else if(usesDpi == "xdpi"){
+		}else if(usesDpi == usesXdpi){
 			assumedWidth = 960;
 			assumedHeight = 640;
 		}else{
@@ -703,19 +703,19 @@ public class AssetsHelper {
 	/**
 	 * Scales an x value given in the 480-wide mdpi design space to the current density. For
 	 * example, 240 becomes 160 at ldpi, 240 at mdpi, 400 at hdpi and 480 at xdpi. If usesDpi
-	 * matches none of the four literals, the result is 0.
+	 * matches none of the four constants, the result is 0.
 	 */
 	public static float convertWidth(float value){
 		float retValue = 0;
-		if(usesDpi == "ldpi"){
+		if(usesDpi == usesLdpi){
 			// The division runs in float, so a value that does not divide evenly is kept exact.
 			// For example, 100 becomes about 66.67, not 66.
 			retValue = ((value/480)*320);
-		}else if(usesDpi == "mdpi"){
+		}else if(usesDpi == usesMdpi){
 			retValue = value;
-		}else if(usesDpi == "hdpi"){
+		}else if(usesDpi == usesHdpi){
 			retValue = ((value/480)*800);
-		}else if(usesDpi == "xdpi"){
+		}else if(usesDpi == usesXdpi){
 			retValue = ((value/480)*960);
 		}
 		return retValue;
@@ -723,18 +723,18 @@ public class AssetsHelper {
 	
 	/**
 	 * Scales a y value given in the 320-high mdpi design space. For example, 160 becomes 120 at
-	 * ldpi, 160 at mdpi, 240 at hdpi and 320 at xdpi. If usesDpi matches no literal, the result is
+	 * ldpi, 160 at mdpi, 240 at hdpi and 320 at xdpi. If usesDpi matches no constant, the result is
 	 * 0.
 	 */
 	public static float convertHeight(float value){	
 		float retValue = 0;
-		if(usesDpi == "ldpi"){
+		if(usesDpi == usesLdpi){
 			retValue = ((value/320)*240);	
-		}else if(usesDpi == "mdpi"){
+		}else if(usesDpi == usesMdpi){
 			retValue = value;
-		}else if(usesDpi == "hdpi"){
+		}else if(usesDpi == usesHdpi){
 			retValue = ((value/320)*480);
-		}else if(usesDpi == "xdpi"){
+		}else if(usesDpi == usesXdpi){
 			retValue = ((value/320)*640);
 		}
 		return retValue;
@@ -755,7 +755,7 @@ public class AssetsHelper {
 	public static void loadDefaults(){
 		assumedWidth  =  480;
 		assumedHeight =  320;
-		// Uses the constant rather than a new string, so later == checks against "mdpi" still
+		// Uses the constant rather than a new string, so later == checks against usesMdpi still
 		// match.
 		usesDpi = usesMdpi;
 		loadDefaultAssets();	

@@ -1477,7 +1477,7 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 
 
 		// xdpi and hdpi share the default skin. Every other density uses the mdpi skin.
-		if (AssetsHelper.usesDpi == "xdpi"||AssetsHelper.usesDpi == "hdpi")
+		if (AssetsHelper.usesDpi == AssetsHelper.usesXdpi||AssetsHelper.usesDpi == AssetsHelper.usesHdpi)
 		{
 			skin = new Skin(Gdx.files
 					.internal("data/uiskin.json"));
@@ -1491,7 +1491,7 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 		}
 
 		timerText = new Label("0" + (gameTimerMin) + " : " + gameTimerSec, skin);
-		if (AssetsHelper.usesDpi == "xdpi"){
+		if (AssetsHelper.usesDpi == AssetsHelper.usesXdpi){
 			timerText.setPosition(AssetsHelper.convertWidth(52), AssetsHelper.convertHeight(10));
 		}
 		else{
@@ -1499,7 +1499,7 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 		}
 
 		timerTextC = new Label("0" + (gameTimerMinC) + " : " + gameTimerSecC, skin);
-		if (AssetsHelper.usesDpi == "xdpi"){
+		if (AssetsHelper.usesDpi == AssetsHelper.usesXdpi){
 			timerTextC.setPosition(AssetsHelper.convertWidth(134), AssetsHelper.convertHeight(122));
 		}
 		else{
@@ -3931,22 +3931,22 @@ public void showScreen(final Image Cavewayimage)
 		angleVar = 0.08;
       	
 		// per-density movement values
-		if(AssetsHelper.usesDpi == "ldpi"){
+		if(AssetsHelper.usesDpi == AssetsHelper.usesLdpi){
       		maxX = 266;
 			yVar = 11f;
       		xVar = 21f;
       	}
-      	if(AssetsHelper.usesDpi == "mdpi"){
+      	if(AssetsHelper.usesDpi == AssetsHelper.usesMdpi){
       		maxX = 400;
 			yVar = 9f;
       		xVar = 14f;
       	}
-      	if(AssetsHelper.usesDpi == "hdpi"){
+      	if(AssetsHelper.usesDpi == AssetsHelper.usesHdpi){
       		maxX = 638;
 			yVar = 6f;
       		xVar = 8f;
       	}
-      	if(AssetsHelper.usesDpi == "xdpi"){
+      	if(AssetsHelper.usesDpi == AssetsHelper.usesXdpi){
       		maxX = 760;
 			yVar = 4.2f;
       		xVar = 6.6f;

@@ -188,26 +188,26 @@ public class Screen11 implements Screen {
 
 	public void SimplifyGame() {
 		game.angleVar = 0.04;  // angle step per frame
-		if (AssetsHelper.usesDpi == "ldpi") {
+		if (AssetsHelper.usesDpi == AssetsHelper.usesLdpi) {
 			game.maxX = 266;
 			game.yVar = 5.6f;   // speed vertical
 			game.xVar = 11f;  // speed horizontal
 		}
 
-		if (AssetsHelper.usesDpi == "mdpi") {
+		if (AssetsHelper.usesDpi == AssetsHelper.usesMdpi) {
 			game.maxX = 400;
 			game.yVar = 4.4f;   // speed vertical
 			game.xVar = 7f;  // speed horizontal
 		}
 
-		if (AssetsHelper.usesDpi == "hdpi") {
+		if (AssetsHelper.usesDpi == AssetsHelper.usesHdpi) {
 			game.maxX = 638;
 			game.yVar = 3.0f;   // speed vertical
 			game.xVar = 4f;  // speed horizontal
 
 		}
 
-		if (AssetsHelper.usesDpi == "xdpi") {
+		if (AssetsHelper.usesDpi == AssetsHelper.usesXdpi) {
 			game.maxX = 820;
 			game.yVar = 2.2f;   // speed vertical
 			game.xVar = 3.6f;  // speed horizontal
