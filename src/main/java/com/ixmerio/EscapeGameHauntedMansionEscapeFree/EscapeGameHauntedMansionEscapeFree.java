@@ -839,7 +839,9 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
             smallChristmasImage,smallDarkCaveImage,smallGrandOakImage,smallBankImage,smallAdImage;
     public TextureRegion smallMysteryTexture,smallHospitalTexture,smallLibraryTexture,smallHospital2Texture,smallGymTexture,smallFireHouseTexture,smallToyStoreTexture,smallGarageTexture,
     smallChristmasTexture,smallAdTexture,smallDarkCaveTexture,smallGrandOakTexture,smallBankTexture;
+    // Index of the ad image last touched in the strip
     private int smallAdindx;
+    // X position where a touch on the ad strip started, used to detect swipes
     private float smladx;
     private Image[] ourAdImageArr;
 
@@ -1364,12 +1366,6 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
         // failed. initGame must therefore tolerate null sound fields and a false audioSupported.
         initGame();
     }
-
-	// ***** Hint Timer ***** //
-	
-
-	// ***** Chathan Timer ***** //
-	
 
 	public static class InventoryItems {
 		private String type;
@@ -1975,14 +1971,6 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 		}
 	}
 
-	// Variables to save data
-
-	
-
-	// Save data
-
-	
-
 	/**
 	 * Restores icons only for items whose status is exactly "present". Items marked "used" or
 	 * still "" stay out of the inventory. Flag entries such as "BookOpen" fall through every
@@ -2554,12 +2542,6 @@ public void showScreen(final Image Cavewayimage)
 		});
 	}
     
- // Book Key
-  	
-  	
-  	//Inventory
-  	
-	  
 	/**
 	 * Every region must be assigned before this runs. Several keys get separate Image actors over
 	 * one shared region, because an actor can have only one parent.
@@ -4120,16 +4102,6 @@ public void showScreen(final Image Cavewayimage)
 		Buy25ChathansImage.setVisible(false);
 		Buy2DisabledImage.setVisible(true);
 	}
-	//Screens
-	
-	
-	//Time
-	
-	// Inventory Select
-	
-	
-	//In app purchasing
-	
 
 private void SimplifyGame(){
 	
@@ -5415,11 +5387,6 @@ public void SettingHandler(){
 		// Cleared so the exit panel can be opened again.
 		exitPanelSet = false;
 	}
-
-    // Index of the ad image last touched in the strip
-    
-    // X position where a touch on the ad strip started, used to detect swipes
-    
 
     private void CreateInitAd() {
         initAdTable = new Table();
