@@ -1617,8 +1617,6 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 			currentLevel = "Level2";
 		else if(currentScreen == screen3)
 			currentLevel = "Level3";
-		else if(currentScreen == screen3)
-			currentLevel = "Level3";
 		else if(currentScreen == screen15)
 			currentLevel = "Level4";
 		else if(currentScreen == screen16)
@@ -1878,7 +1876,6 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 				// The list field is a raw ArrayList, so Json has to be told its element type.
 				// Without it the entries would not be read as InventoryItems.
 				json.setElementType(Config.class, "inventoryitems", InventoryItems.class);
-				data = new Config();
 				data = json.fromJson(Config.class, fileContent);
 
 				// Entries are applied in file order, so a later entry with the same type
@@ -1886,8 +1883,6 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 				for (Object e : data.inventoryitems)
 				{
 					InventoryItems p = (InventoryItems) e;
-
-					p.type.equals("present");
 
 					if(p.type.equals("currentScreen"))
 					{
@@ -2305,11 +2300,6 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 		data.inventoryitems.add(inventoryObj);
 
 
-		for(final Object obj : data.inventoryitems){
-			final InventoryItems moprObj = (InventoryItems)obj;
-		}
-
-
 		// Writing right away means a later SaveData has a file and a json instance to reuse.
 		final FileHandle file = Gdx.files.local("inventory.json");
 		json = new Json();
@@ -2380,13 +2370,12 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 	 */
 	public void changeScreen(final Screen nextscrn, final Image CaveWayimage)
 	{
-		final Screen nextScrn = nextscrn;
 		CaveWayimage.setVisible(true);
 		CaveWayimage.setZIndex(30);
 		final Action completeAction = new Action() {
 			@Override
 			public boolean act(float delta) {
-				setScreen(nextScrn);
+				setScreen(nextscrn);
 				return true;
 			}};
 			CaveWayimage.addAction(Actions.sequence(
@@ -2400,9 +2389,8 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
  * Fades the overlay out over 0.5 s. After the fade it resets any active mini game and hides the
  * image, so it no longer blocks touches on the new screen.
  */
-public void showScreen(final Image Cavewayimage)
+public void showScreen(final Image CaveWayimage)
 {
-		final Image CaveWayimage = Cavewayimage;
 		final Action completeAction = new Action() {
 			@Override
 			public boolean act(float delta) {
@@ -4243,10 +4231,8 @@ private void SkipGame(){
 }
 
 public void showMiniGameHelp(){
- {
 	 Stage scrn = getCurrentScreen();
 	 scrn.addActor(miniGameHelpGroup);
- }
 	BuyChathansGroup.setVisible(false);
 	SkipConfirmGroup.setVisible(false);
 	UseChathansGroup.setVisible(true);
@@ -5221,11 +5207,7 @@ public void SettingHandler(){
 					tmpindx++;
 			}
 		}
-		inventoryObjArray = new Actor[100];
-		
 		inventoryObjArray = tempArray;
-		
-		inventoryObj1Array = new Actor[100];
 		
 		inventoryObj1Array = temp1Array;
 		inventoryboxIndex--;
