@@ -1974,95 +1974,95 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 	 */
 	private void ShowSavedInventories() {
 		for(final Object obj : data.inventoryitems){
-			final InventoryItems moprObj = (InventoryItems)obj;
+			final InventoryItems item = (InventoryItems)obj;
 
-			if(moprObj.type.equals("Candle")){
-				if(moprObj.status.equals("present")){
+			if(item.type.equals("Candle")){
+				if(item.status.equals("present")){
 					screen1.addCandleIcon(null);
 				}
 			}
-			else if(moprObj.type.equals("DeerHorn")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("DeerHorn")){
+				if(item.status.equals("present")){
 					screen1.addDeerHornIcon(null);
 				}
 			}
-			else if(moprObj.type.equals("BookKey")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("BookKey")){
+				if(item.status.equals("present")){
 					screen2.addBookKeyIcon(null);
 				}
 			}
-			else if(moprObj.type.equals("Book")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("Book")){
+				if(item.status.equals("present")){
 					screen2.addBook(null);
 				}
 			}
-			else if(moprObj.type.equals("Rope")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("Rope")){
+				if(item.status.equals("present")){
 					screen3.addRopeIcon(null);
 				}
 			}
-			else if(moprObj.type.equals("FishBone")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("FishBone")){
+				if(item.status.equals("present")){
 					screen4.addFishBoneIcon(null);
 				}
 			}
-			else if(moprObj.type.equals("gasLighter")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("gasLighter")){
+				if(item.status.equals("present")){
 					screen4.addgasLighterIcon(null);
 				}
 			}
-			else if(moprObj.type.equals("CandleLight")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("CandleLight")){
+				if(item.status.equals("present")){
 					screen4.addCandleLightIcon(null);
 				}
 			}
-			else if(moprObj.type.equals("Hammer")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("Hammer")){
+				if(item.status.equals("present")){
 					screen5.addHammer(null);
 				}
 			}
-			else if(moprObj.type.equals("SkullHead")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("SkullHead")){
+				if(item.status.equals("present")){
 					screen6.addspiderHead(null);
 				}
 			}
-			else if(moprObj.type.equals("doll")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("doll")){
+				if(item.status.equals("present")){
 					screen6.addDoll(null);
 				}
 			}
-			else if(moprObj.type.equals("skullPot")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("skullPot")){
+				if(item.status.equals("present")){
 					screen15.addskullPot(null);
 				}
 			}
-			else if(moprObj.type.equals("Needle")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("Needle")){
+				if(item.status.equals("present")){
 					screen15.addNeedleIcon(null);
 				}
 			}
-			else if(moprObj.type.equals("WheelBase")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("WheelBase")){
+				if(item.status.equals("present")){
 					screen2.addwheelBase(null);
 				}
 			}
-			else if(moprObj.type.equals("SkullKey")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("SkullKey")){
+				if(item.status.equals("present")){
 					screen16.addskullKey(null);
 				}
 			}
-			else if(moprObj.type.equals("Weapon")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("Weapon")){
+				if(item.status.equals("present")){
 					screen16.addweapon(null);
 				}
 			}
-			else if(moprObj.type.equals("RopeInventory")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("RopeInventory")){
+				if(item.status.equals("present")){
 					screen7.addRopeLadderIcon(null);
 				}
 			}
-			else if(moprObj.type.equals("BoneBoxKey")){
-				if(moprObj.status.equals("present")){
+			else if(item.type.equals("BoneBoxKey")){
+				if(item.status.equals("present")){
 					screen7.addBoneBoxKey(null);
 				}
 			}
@@ -2320,17 +2320,17 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 
 		boolean status = true;
 		for(final Object obj : data.inventoryitems){
-			final InventoryItems moprObj = (InventoryItems)obj;
+			final InventoryItems item = (InventoryItems)obj;
 			// The first entry with a matching type decides the "" case. For a named status, a
 			// non-matching entry lets the scan continue to later entries of the same type.
-			if(moprObj.type.equals(typ)){
+			if(item.type.equals(typ)){
 				if(stats == ""){
-					if((moprObj.status.equals("present")) || (moprObj.status.equals("used"))){
+					if((item.status.equals("present")) || (item.status.equals("used"))){
 						status = false;
 					}
 					return status;
 				}else{
-					if((moprObj.status.equals(stats))){
+					if((item.status.equals(stats))){
 						return status;
 					}
 				}
@@ -2350,9 +2350,9 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 	public void SaveData(String typ,String status) {
 		System.out.println("type = " + typ + " : " + status);
 		for(final Object obj : data.inventoryitems){
-			final InventoryItems moprObj = (InventoryItems)obj;
-			if(moprObj.type.equals(typ)){
-				moprObj.status = status;
+			final InventoryItems item = (InventoryItems)obj;
+			if(item.type.equals(typ)){
+				item.status = status;
 				System.out.println("Save type = " + typ + " : status = " + status);
 			}
 		}
