@@ -93,7 +93,7 @@ public class LoadingScreen implements Screen {
 
             initSet=true;
             game.loadGame();
-            glowSkull();
+            glowChathan();
         }
 	}
 
@@ -147,12 +147,12 @@ public class LoadingScreen implements Screen {
      * the next fades in. The completion action calls this again, so the cycle never ends. Each
      * call runs from a later act, not deeper in the stack.
      */
-    private void glowSkull(){
+    private void glowChathan(){
 
         Action completeAction = new Action() {
             public boolean act( float delta ) {
 
-                glowSkull();
+                glowChathan();
 
                 return true;
             }
