@@ -32,8 +32,8 @@ public class HelpScreen implements Screen {
 	  private Image MenuImage;
 	  private Image HelpTextImage;
 
-	  private Boolean ropeSet=false;
-	  private int ropeindx=0;
+	  private Boolean buttonFadeSet=false;
+	  private int buttonFadeindx=0;
 	
 	public HelpScreen(EscapeGameHauntedMansionEscapeFree game){
 		this.game = game;
@@ -120,8 +120,8 @@ public class HelpScreen implements Screen {
 	    Action completeAction = new Action() {
 	    	public boolean act( float delta ) {
 	    		HelpTextImage.addAction(sequence(parallel(fadeIn(1.0f))));
-				ropeindx=0;
-				ropeSet=true;
+				buttonFadeindx=0;
+				buttonFadeSet=true;
 	           	return true;
 	    	}
 	    };
@@ -140,16 +140,17 @@ public class HelpScreen implements Screen {
 	    ui.draw();
 
 	    // The counter is in frames, not seconds. The menu starts fading in at frame 20 and Play at
-	    // frame 40 (about 0.33 s and 0.67 s at 60 fps). Clearing ropeSet at 40 stops the count.
-	    if(ropeSet){
-	        ropeindx++;
-	        if(ropeindx==20){
+	    // frame 40 (about 0.33 s and 0.67 s at 60 fps). Clearing buttonFadeSet at 40 stops the
+	    // count.
+	    if(buttonFadeSet){
+	        buttonFadeindx++;
+	        if(buttonFadeindx==20){
 	        	MenuImage.addAction(sequence(parallel(fadeIn(1.0f))));
 	            
 	        }
-	        if(ropeindx==40){
+	        if(buttonFadeindx==40){
 	        	PlayImage.addAction(sequence(parallel(fadeIn(1.0f))));
-	            ropeSet=false;
+	            buttonFadeSet=false;
 	        }
 	    }
 

@@ -35,8 +35,8 @@ public class SettingsScreen implements Screen  {
 	private Image PlayImage;
 	private Texture PlayTexture;
 	private Image MenuImage;
-	private Boolean ropeSet = false;
-	private int ropeindx = 0;
+	private Boolean buttonFadeSet = false;
+	private int buttonFadeindx = 0;
 	
 	
 	EscapeGameHauntedMansionEscapeFree game;
@@ -255,8 +255,8 @@ public class SettingsScreen implements Screen  {
             public boolean act( float delta ) {
             	MusicOnImage.addAction(sequence(parallel(fadeIn(1f))));
             	MusicOffImage.addAction(sequence(parallel(fadeIn(1f))));
-            	ropeindx = 0;
-            	ropeSet = true;
+            	buttonFadeindx = 0;
+            	buttonFadeSet = true;
             	return true;
             }
         };
@@ -282,20 +282,20 @@ public class SettingsScreen implements Screen  {
 		ui.draw();
 		
 		// fade the buttons back in one group after another
-		if(ropeSet) {
+		if(buttonFadeSet) {
 			// Counts rendered frames, not seconds. At 60 fps the sound pair starts at about 0.33
 			// s, MenuImage at 0.67 s and PlayImage at 1 s, after which counting stops.
-			ropeindx++;
-			if(ropeindx==20) {
+			buttonFadeindx++;
+			if(buttonFadeindx==20) {
 				SoundOnImage.addAction(sequence(parallel(fadeIn(1f))));
             	SoundOffImage.addAction(sequence(parallel(fadeIn(1f))));
             }
-            if(ropeindx==40) {
+            if(buttonFadeindx==40) {
             	MenuImage.addAction(sequence(parallel(fadeIn(1f))));
             }
-			if(ropeindx==60) {
+			if(buttonFadeindx==60) {
 				PlayImage.addAction(sequence(parallel(fadeIn(1f))));
-				ropeSet = false;
+				buttonFadeSet = false;
 			}
 		}	
 	}
