@@ -650,7 +650,7 @@ public class Screen16 implements Screen{
 		game.SaveData("Weapon", "present");
 	}
 	
-	public void render(float arg0) {
+	public void render(float delta) {
 		
 		Gdx.gl.glClearColor(0.2f, 0.2f, 0.2f, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -748,7 +748,7 @@ public class Screen16 implements Screen{
 
 	}
 
-	public void resize(int arg0, int arg1) {
+	public void resize(int width, int height) {
 		
 
 	}

@@ -541,7 +541,7 @@ public void addDoll(Image img){
 
 
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 	
 		Gdx.gl.glClearColor(0.2f, 0.2f, 0.2f, 1.0f);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -677,7 +677,7 @@ public void addDoll(Image img){
 	}
 
 	@Override
-	public void resize(int x, int y) {
+	public void resize(int width, int height) {
 
 	}
 

@@ -181,8 +181,8 @@ public class Screen7 implements Screen {
 	 */
 	private int[] thumbScanPosArr = {108,127,144,180,198,115,150,182,227,243,258,278,298,93,110,146,177,195,213,233,287,163,216,235,252,270,81,98,131,165,201,216,127,161,253,271};
 	
-	public Screen7(EscapeGameHauntedMansionEscapeFree t){
-		game = t;                
+	public Screen7(EscapeGameHauntedMansionEscapeFree game){
+		this.game = game;                
 
 	}
 
