@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public class Screen1 implements Screen{
  
 	private Image BoxImage,MirrorBreakImage,Candle2Image,H00001Image,H00007Image,H00008Image,bowlImage,BookImage;
-	private Image k0004Image,DeerHornInventoryImage,NeedleBigImage,NeedleSmallImage;
+	private Image fishBoneImage,DeerHornInventoryImage,NeedleBigImage,NeedleSmallImage;
 	private Image cat1Image,cat2Image,cat3Image,cat4Image,cat5Image,cat6Image,cat7Image,catTurnImage,study1Image,study2Image;
 	private Image H000010Image,H000011Image,H000012Image,H000013Image,H000014Image,Wheel0001Image,Wheel0002Image;
 	private Image Wheel0003Image,Wheel0004Image,DeerHornImage,SpiderWithoutHeadImage,ScecretBoxImage,Spider1Image,Spider2Image;
@@ -39,7 +39,7 @@ public class Screen1 implements Screen{
 	private TextureRegion fire11Texture,fire12Texture,fire13Texture,fire14Texture,fire15Texture,fire16Texture,fire17Texture,fire18Texture;
 	private TextureRegion fire19Texture,fire20Texture,fire21Texture,fire22Texture,fire23Texture,fire24Texture,fire25Texture,H00006Texture,H04Texture;
 	private TextureRegion H05Texture,H07Texture,H09Texture,H10Texture,H11Texture,H12Texture,BookTexture,H000015Texture,H000016Texture,H000017Texture;
-	private TextureRegion H000018Texture,H000019Texture,H000020Texture,ClothTexture,Cloth2Texture,SpiderTexture,k0004Texture;
+	private TextureRegion H000018Texture,H000019Texture,H000020Texture,ClothTexture,Cloth2Texture,SpiderTexture,fishBoneTexture;
 	private TextureRegion Spider1Texture,Spider2Texture,Spider3Texture,Spider4Texture,Spider5Texture,Spider6Texture;
 	private TextureRegion Candle2Texture,Key12Texture,catTurnTexture,bowlTexture;
 	private TextureRegion[] mirrorTextArr,fireTextureArr;
@@ -114,7 +114,7 @@ public class Screen1 implements Screen{
 		BookTexture = AssetsHelper.scene1.findRegion("13", -1);
 		ClothTexture = AssetsHelper.scene1.findRegion("Cloth", -1);
 		Cloth2Texture = AssetsHelper.scene1.findRegion("Cloth2", -1);
-		k0004Texture = AssetsHelper.scene3.findRegion("fishBone", -1);
+		fishBoneTexture = AssetsHelper.scene3.findRegion("fishBone", -1);
 		SpiderTexture = AssetsHelper.scene1.findRegion("Spider", -1);
 		Spider1Texture = AssetsHelper.scene1.findRegion("Spider00001",-1);
 		Spider2Texture = AssetsHelper.scene1.findRegion("Spider00002",-1);
@@ -482,7 +482,7 @@ public class Screen1 implements Screen{
 						catTurnImage.setVisible(false);
 						catTurnSet = false;
 						game.removeFromInventory(game.FishBoneImage);
-						k0004Image.setVisible(true);
+						fishBoneImage.setVisible(true);
 						FishBoneSet = true;
 					}else{
 						cat1Image.setVisible(false);
@@ -519,10 +519,10 @@ public class Screen1 implements Screen{
 		cat7Image.setPosition(AssetsHelper.convertWidth(0), AssetsHelper.convertHeight(66));
 		ui.addActor(cat7Image);
 
-		k0004Image = new Image(k0004Texture);
-		k0004Image.setPosition(AssetsHelper.convertWidth(238), AssetsHelper.convertHeight(44));
-		ui.addActor(k0004Image);
-		k0004Image.setVisible(false);
+		fishBoneImage = new Image(fishBoneTexture);
+		fishBoneImage.setPosition(AssetsHelper.convertWidth(238), AssetsHelper.convertHeight(44));
+		ui.addActor(fishBoneImage);
+		fishBoneImage.setVisible(false);
 
 		catArr = new Image[] {cat1Image,cat2Image,cat3Image,cat4Image,cat5Image,cat6Image,cat7Image};
 		
@@ -536,7 +536,7 @@ public class Screen1 implements Screen{
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if(game.inventorySelectObj1 == game.FishBoneImage){
 					game.removeFromInventory(game.FishBoneImage);
-					k0004Image.setVisible(true);
+					fishBoneImage.setVisible(true);
 					FishBoneSet = true;
 				}
 
@@ -731,9 +731,9 @@ public class Screen1 implements Screen{
 				// at step 6. fishPosArr needs at least catArr.length - 1 rows or the bone vanishes
 				// early.
 				if(catArrindx < fishPosArr.length){
-					k0004Image.setPosition(AssetsHelper.convertWidth(fishPosArr[catArrindx][0]), AssetsHelper.convertHeight(fishPosArr[catArrindx][1]));
+					fishBoneImage.setPosition(AssetsHelper.convertWidth(fishPosArr[catArrindx][0]), AssetsHelper.convertHeight(fishPosArr[catArrindx][1]));
 				}else{
-					ui.getRoot().removeActor(k0004Image);
+					ui.getRoot().removeActor(fishBoneImage);
 				}
 			}
 		}
