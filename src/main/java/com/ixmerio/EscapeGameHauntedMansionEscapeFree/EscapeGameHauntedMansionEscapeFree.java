@@ -28,35 +28,24 @@ import java.util.Arrays;
 import com.badlogic.gdx.math.MathUtils;
 
 /**
- * Holds every texture, region, image, group, sound and timer the game uses as fields on the one
- * Game instance. Game forwards render, resize, pause and resume to the screen passed to setScreen.
- * The public currentScreen field is tracked apart from that, so assigning it alone does not change
- * what Game renders. Game.dispose only hides the active screen, so it releases none of the
- * textures, music or stage held here.
+ * The root libGDX Game. It holds every screen, and every texture, region, image, group, sound and
+ * timer the game shares, as fields on the one Game instance; loadAssets fills them in, and screens
+ * receive this instance and read or change its public fields directly. It also builds the shared
+ * panels (hints, help, settings, replay confirm, videos, rating, the advertisement strip) and adds
+ * or removes them on the stage returned by getCurrentScreen().
  *
- * Root libGDX Game that holds every screen and the state shared across them; screens receive this
- * instance and read or change its public fields directly.
- *
- * The main libGDX Game for this app. It holds the shared textures, atlas regions and sounds that
- * screens read through public fields, and loadAssets fills them in.
- *
- * Game subclass that builds three overlay tables (replay confirm, videos, rating) and adds or
- * removes them on the stage returned by getCurrentScreen().
- *
- * Main game class. Builds the scrolling advertisement strip and wires up its touch
- * handling and the banner link.
+ * Game forwards render, resize, pause and resume to the screen passed to setScreen. The public
+ * currentScreen field is tracked apart from that, so assigning it alone does not change what Game
+ * renders. Game.dispose only hides the active screen, so it releases none of the textures, music
+ * or stage held here.
  */
 public class EscapeGameHauntedMansionEscapeFree extends Game
 {
     /**
-     * Static, so Json can create it through its implicit no-argument constructor. A non-static
-     * inner class would need an enclosing instance and could not be built that way.
-     *
-	 * Shape of inventory.json: a name and a list of type/status entries. libGDX Json fills the
-	 * private fields by reflection.
-     *
-	 * The root object written to inventory.json. inventoryitems holds InventoryItems entries that
-	 * are looked up by type, not by position.
+     * The root object written to inventory.json: a name and a list of InventoryItems type/status
+     * entries, looked up by type, not by position. libGDX Json fills the private fields by
+     * reflection. Static, so Json can create it through its implicit no-argument constructor; a
+     * non-static inner class would need an enclosing instance and could not be built that way.
      */
     public static class Config
     {
@@ -941,16 +930,11 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 	private float arrowFinlY = 0;
     public Boolean HelpSet = false;
     /**
-     * Field initializers run in declaration order, so gameTimerMin and gameTimerSec copy HintMin
-     * and HintSec, declared just before them, giving a start of 0:59 (59 seconds).
-     *
-	 * The hint countdown starts from HintMin:HintSec and grows by one minute per finished cycle
-	 * through gameTimerVar.
-     *
-	 * The hint pair starts from HintMin/HintSec and the C pair from ChathanMin/ChathanSec. All
-	 * four are saved when the menu opens.
-     *
-     * The hint timer starts at 0 min 59 s. resetGame restores these values.
+     * The hint countdown starts from HintMin:HintSec, 0:59 (59 seconds), and grows by one minute
+     * per finished cycle through gameTimerVar; resetGame restores these values. Field initializers
+     * run in declaration order, so gameTimerMin and gameTimerSec copy HintMin and HintSec, declared
+     * just before them. This pair and the C pair below, which starts from ChathanMin/ChathanSec,
+     * are saved when the menu opens.
      */
     private int HintMin=0,HintSec=59,gameTimerMin=HintMin,gameTimerSec=HintSec,gameTimerVar=0;
     private boolean timerRunning=false;
