@@ -893,7 +893,7 @@ public class Screen12 implements Screen {
 	
 	
 	private int getBatIndx(Group grp){
-		int indx = -1;;
+		int indx = -1;
 		for(int i=0;i<batindx;i++){
 		}
 		return indx;
@@ -903,7 +903,6 @@ public class Screen12 implements Screen {
 	
 	private void checkBatRelease(){
 		System.out.println("batSelect "+widthVar+" "+heightVar);
-		new Rectangle(batSelect.getX(),batSelect.getY(),widthVar,heightVar);
 		
 	}
 	

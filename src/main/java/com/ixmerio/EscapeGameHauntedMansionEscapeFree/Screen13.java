@@ -496,7 +496,6 @@ public class Screen13 implements Screen  {
 	}
 	private void checkBatRelease(){
 		System.out.println("batSelect "+widthVar+" "+heightVar);
-		new Rectangle(batSelect.getX(),batSelect.getY(),widthVar,heightVar);
 	}
 	public void loadNextLevel(){
 		game.currentLevel = "Level8";
