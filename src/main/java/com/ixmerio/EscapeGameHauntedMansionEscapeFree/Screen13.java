@@ -73,7 +73,6 @@ public class Screen13 implements Screen  {
 	private double angle;
 	private String dragDir;
 	public Screen13(EscapeGameHauntedMansionEscapeFree g) {
-		stoneGrpArray = new Group[20];
 		game = g;
 	}
 	@Override
