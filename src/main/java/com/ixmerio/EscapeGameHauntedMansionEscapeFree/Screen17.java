@@ -183,11 +183,7 @@ public class Screen17 implements Screen{
 	 * currencyObj1Array is left unchanged.
 	 */
 	public void SimplifyGame(){
-		Image pattern7Temp= pattern7Image;
-		Image pattern8Temp= pattern8Image;
-		Image pattern9Temp = pattern9Image;
-		Image[] currencyObjArrayTemp = {pattern1Image, pattern2Image, pattern3Image, pattern4Image, null, pattern6Image, pattern9Temp, pattern7Temp, pattern8Temp};
-		currencyObjArray = currencyObjArrayTemp;
+		currencyObjArray = new Image[]{pattern1Image, pattern2Image, pattern3Image, pattern4Image, null, pattern6Image, pattern9Image, pattern7Image, pattern8Image};
 		
 		for(int i=0;i<currencyObjArray.length;i++){
 			System.out.println("currencyObjArray: "+i);
