@@ -394,7 +394,7 @@ public class Screen16 implements Screen{
 						
 						Action completeAction = new Action(){
 							@Override
-							public boolean act (float arg) {
+							public boolean act (float delta) {
 								
 								ui.getRoot().removeActor(table1);
 								// Closing the panel stops the skull flicker until the mirror is
@@ -511,7 +511,7 @@ public class Screen16 implements Screen{
 						
 						Action completeAction = new Action(){
 							@Override
-							public boolean act (float arg) {
+							public boolean act (float delta) {
 								
 								doorImage.setVisible(true);
 								return true;
@@ -520,7 +520,7 @@ public class Screen16 implements Screen{
 						
 						Action completeAction1 = new Action(){
 							@Override
-							public boolean act (float arg) {
+							public boolean act (float delta) {
 		
 								game.playSound(game.DoorOpenSound);
 								return true;
@@ -542,7 +542,7 @@ public class Screen16 implements Screen{
 					
 					Action completeAction = new Action(){
 						@Override
-						public boolean act (float arg) {
+						public boolean act (float delta) {
 							
 							ui.getRoot().removeActor(table2);
 							return true;
@@ -558,7 +558,7 @@ public class Screen16 implements Screen{
 		
 		Action completeAction = new Action(){
 			@Override
-			public boolean act (float arg) {
+			public boolean act (float delta) {
 				if(bloodindx > 0){
 					table2.removeActor(BloodArray[bloodindx - 1]);
 					System.out.println("bloodindx: " + bloodindx + " BloodArray " + BloodArray.length);
