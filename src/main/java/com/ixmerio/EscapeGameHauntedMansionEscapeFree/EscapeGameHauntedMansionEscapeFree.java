@@ -1642,24 +1642,31 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 		}
 	}
 
+	/**
+	 * java.util.Timer runs its tasks on its own background thread; the task made here hands each
+	 * run of work to the libGDX render thread.
+	 */
+	private TimerTask onRenderThread(final Runnable work) {
+		return new TimerTask() {
+			@Override
+			public void run() {
+				Gdx.app.postRunnable(work);
+			}
+		};
+	}
+
 	// Timer Code
 
 	private void startTimer() {
 		System.out.println("startTimer");		hintTimer = new Timer();
 
-		// java.util.Timer takes the delay in milliseconds. Ticks come every 1000 ms on the Timer's
-		// own background thread, which hands each one to the libGDX render thread.
-		hintTimer.schedule(new TimerTask() {
+		// java.util.Timer takes the delay in milliseconds. Ticks come every 1000 ms.
+		hintTimer.schedule(onRenderThread(new Runnable() {
 			@Override
 			public void run() {
-				Gdx.app.postRunnable(new Runnable() {
-					@Override
-					public void run() {
-						updateTimer();
-					}
-				});
+				updateTimer();
 			}
-		}, 1000, 1000);
+		}), 1000, 1000);
 
 	}
 
@@ -1748,17 +1755,12 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 	private void startTimerC() {
 		System.out.println("startTimer");		chathanTimer = new Timer();
 
-		chathanTimer.schedule(new TimerTask() {
+		chathanTimer.schedule(onRenderThread(new Runnable() {
 			@Override
 			public void run() {
-				Gdx.app.postRunnable(new Runnable() {
-					@Override
-					public void run() {
-						updateChathanTimer();
-					}
-				});
+				updateChathanTimer();
 			}
-		}, 1000, 1000);
+		}), 1000, 1000);
 
 	}
 
@@ -1814,17 +1816,12 @@ public class EscapeGameHauntedMansionEscapeFree extends Game
 	private void startFreeChathanTimer()
 	{
 		freeChathanTimer = new Timer();
-		freeChathanTimer.schedule(new TimerTask() {
+		freeChathanTimer.schedule(onRenderThread(new Runnable() {
 			@Override
 			public void run() {
-				Gdx.app.postRunnable(new Runnable() {
-					@Override
-					public void run() {
-						updateFreeChathanTimer();
-					}
-				});
+				updateFreeChathanTimer();
 			}
-		}, 1, 100000);
+		}), 1, 100000);
 
 
 	}
